@@ -1,0 +1,7 @@
+package com.pelbelor.xxxx.aphone;
+
+/**
+ * Holds no members, state or behaviour.
+ */
+public final class ReservedHolder {
+}

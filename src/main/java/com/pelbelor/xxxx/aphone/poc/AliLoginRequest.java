@@ -1,0 +1,37 @@
+package com.pelbelor.xxxx.aphone.poc;
+
+import com.google.gson.reflect.TypeToken;
+import com.pelbelor.xxxx.aphone.entity.AliLoginEntity;
+
+import java.util.HashMap;
+
+import zhl.common.request.BaseRequest;
+import zhl.common.request.Request;
+
+public class AliLoginRequest extends BaseRequest {
+
+    /**
+     * The auth code is sent under "auth_code". The id and business_id values match
+     * DouyinLoginRequest.
+     */
+    public static Request getAliLoginToken(String authcode) {
+        HashMap<String, Object> p = new HashMap<>();
+        p.put("auth_code", authcode);
+        p.put("client_id", "YOUR_CLIENT_ID");
+        p.put("id", "1");
+        p.put("op_path", "information.alipayapi.gettokenbyauthcode");
+        p.put("business_id", 20);
+        TypeToken<AliLoginEntity> token = new TypeToken<AliLoginEntity>() {
+        };
+        ReaderResult<AliLoginEntity> result = new ReaderResult<AliLoginEntity>(token);
+        return result.postUser(p);
+    }
+
+    @Override
+    public Request build(Object... p) {
+        // p[0] must be the auth code String.
+        String authcode = (String) p[0];
+        return getAliLoginToken(authcode);
+    }
+
+}
