@@ -40,8 +40,8 @@ public class DragTouchHelper {
                             // must be a ViewGroup.
                             if (boundsPending) {
                                 ViewGroup viewGroup = (ViewGroup) targetView.getParent();
-                                leftLimit = targetView.getTranslationX() + viewGroup.getPaddingRight() + targetView.getLeft();
-                                topLimit = targetView.getTranslationY() + viewGroup.getPaddingTop() + targetView.getTop();
+                                leftLimit = targetView.getTranslationX() + targetView.getLeft() - viewGroup.getPaddingLeft();
+                                topLimit = targetView.getTranslationY() + targetView.getTop() - viewGroup.getPaddingTop();
                                 rightLimit = viewGroup.getMeasuredWidth() - viewGroup.getPaddingRight() - targetView.getRight();
                                 bottomLimit = viewGroup.getMeasuredHeight() - viewGroup.getPaddingBottom() - targetView.getBottom();
                                 boundsPending = false;
