@@ -221,7 +221,7 @@ public class OwnApplicationLike extends OauthApplicationLike {
                 appCount--;
                 if (appCount == 0) {
                     isRunInBackground = true;
-                    EventBus.g().k(new AppStateEvent(2));
+                    EventBus.getDefault().post(new AppStateEvent(2));
                 }
             }
 
@@ -231,7 +231,7 @@ public class OwnApplicationLike extends OauthApplicationLike {
                 // Event 1 is posted only on the transition from background, not on every start.
                 if (isRunInBackground) {
                     isRunInBackground = false;
-                    EventBus.g().k(new AppStateEvent(1));
+                    EventBus.getDefault().post(new AppStateEvent(1));
                 }
 
             }

@@ -13,6 +13,7 @@ import com.pelbelor.xxxx.aphone.bookshelf.poc.UpdateBookGroupRequest;
 import com.pelbelor.xxxx.aphone.bookshelf.poc.UpdateUserBookGroupBookRequest;
 import com.pelbelor.xxxx.aphone.bookshelf.poc.UpdateUserBookTopRequest;
 import com.pelbelor.xxxx.aphone.bookshelf.poc.UpdateUserDeskGroupBookRequest;
+import com.pelbelor.xxxx.aphone.bookshelf.poc.UpdateUserDeskRequest;
 import com.pelbelor.xxxx.aphone.bookshelf.poc.UpdateUserDeskTopRequest;
 import com.pelbelor.xxxx.aphone.bookshelf.poc.UserBindInfoRequest;
 import com.pelbelor.xxxx.aphone.bookshelf.poc.UserBookListRequest;

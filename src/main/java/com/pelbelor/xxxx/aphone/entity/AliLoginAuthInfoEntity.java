@@ -1,0 +1,7 @@
+package com.pelbelor.xxxx.aphone.entity;
+
+/**
+ * 支付宝授权信息
+ */
+public class AliLoginAuthInfoEntity {
+}

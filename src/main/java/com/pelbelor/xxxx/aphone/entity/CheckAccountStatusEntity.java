@@ -1,0 +1,7 @@
+package com.pelbelor.xxxx.aphone.entity;
+
+/**
+ * 账号注销申请状态
+ */
+public class CheckAccountStatusEntity {
+}

@@ -1,0 +1,10 @@
+package com.pelbelor.xxxx.aphone.entity;
+
+/**
+ * 课本目录
+ */
+public class ContentEntity {
+    public int book_type;
+    public int exercise_type;
+    public int business_id;
+}

@@ -1,0 +1,8 @@
+package com.pelbelor.xxxx.aphone.entity;
+
+/**
+ * 上传头像结果
+ */
+public class UploadAvatarEntity {
+    public long image_id;
+}

@@ -1,0 +1,7 @@
+package com.pelbelor.xxxx.aphone.personal.entity;
+
+/**
+ * 兴趣标签
+ */
+public class HobbyTagEntity {
+}

@@ -1,0 +1,7 @@
+package com.pelbelor.xxxx.aphone.saohaoshu.entity;
+
+/**
+ * 学习数据
+ */
+public class MonitorEntity {
+}
