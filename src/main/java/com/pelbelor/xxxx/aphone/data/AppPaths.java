@@ -9,6 +9,11 @@ import zhl.common.utils.DisplayUtils;
  */
 public class AppPaths {
 
+    /**
+     * 会员中心页面
+     */
+    public static final String MEMBER_URL = "https://app.example/app/views/member/member-center.html";
+
     private static final String[] DIRECTORIES = {"image", "audio", "file", "apk"};
 
     /**
@@ -18,5 +23,19 @@ public class AppPaths {
         for (String name : DIRECTORIES) {
             new File(DisplayUtils.getStorageRoot() + "/jjlx/" + name).mkdirs();
         }
+    }
+
+    /**
+     * Prefix of the current user's edited images under {@code <storage>/jjlx/image}.
+     */
+    public static String getImagePath(long userId) {
+        return DisplayUtils.getStorageRoot() + "/jjlx/image/" + userId;
+    }
+
+    /**
+     * 本地头像文件
+     */
+    public static String getAvatarPath(long imageId) {
+        return DisplayUtils.getStorageRoot() + "/jjlx/image/avatar_" + imageId + ".jpg";
     }
 }
