@@ -318,9 +318,9 @@ public abstract class BaseFragmentDialog extends DialogFragment
 
     public void toast(int resId)
     {
-        if (getLifecycleActivity() != null)
+        if (getActivity() != null)
         {
-            Toast toast = Toast.makeText(getLifecycleActivity(), resId, Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(getActivity(), resId, Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }
@@ -328,9 +328,9 @@ public abstract class BaseFragmentDialog extends DialogFragment
 
     public void toast(String msg)
     {
-        if (getLifecycleActivity() != null && !DisplayUtils.isEmpty(msg))
+        if (getActivity() != null && !DisplayUtils.isEmpty(msg))
         {
-            Toast toast = Toast.makeText(getLifecycleActivity(), msg, Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }

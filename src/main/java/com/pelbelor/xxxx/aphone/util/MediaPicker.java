@@ -285,7 +285,7 @@ public class MediaPicker implements RequestCallback {
                 if (maxDurationSec > 0 && duration > maxDurationSec) {
                     code = 1;
                 }
-                if (maxSizeBytes > 0 && size > maxSizeBytes) {
+                if (maxSizeBytes > 0 && size > maxSizeBytes / 1024) {
                     code = 2;
                 }
                 final int finalCode = code;
@@ -296,7 +296,7 @@ public class MediaPicker implements RequestCallback {
                             if (finalCode == 1) {
                                 activity.toast("请选择视频时长小于" + maxDurationSec + "s的mp4视频");
                             } else if (finalCode == 2) {
-                                activity.toast(String.format(Locale.CHINA, "请选择视频文件小于%.2fM的mp4视频", maxSizeBytes / 1024.0));
+                                activity.toast(String.format(Locale.CHINA, "请选择视频文件小于%.2fM的mp4视频", maxSizeBytes / 1024.0 / 1024.0));
                             }
                             activity.hideLoadingDialog();
                         }
@@ -858,9 +858,7 @@ public class MediaPicker implements RequestCallback {
                     takePhotoWithPermission();
                     break;
                 case PERMISSION_ALBUM:
-                    // Replays the picture choice from chooseDialog instead of calling openGallery
-                    // directly.
-                    chooseDialog.tv_choose_picture.performClick();
+                    openGallery(TYPE_IMAGE);
                     break;
                 case PERMISSION_RECORD:
                     onPermissionDismissed();

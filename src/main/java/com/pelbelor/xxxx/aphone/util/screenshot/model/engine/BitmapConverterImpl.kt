@@ -26,6 +26,7 @@ internal class BitmapConverterImpl : BitmapConverter {
     private fun captureRecyclerView(recyclerView: RecyclerView, callback: BitmapCallback?) {
         if (recyclerView.adapter == null) {
             callback?.onBitmap(null)
+            return
         }
 
         val adapter = recyclerView.adapter as? RecyclerView.Adapter<RecyclerView.ViewHolder>
@@ -100,6 +101,8 @@ internal class BitmapConverterImpl : BitmapConverter {
                 recyclerView.draw(original)
                 callback?.onBitmap(bitU)
             }
+        } else {
+            callback?.onBitmap(null)
         }
     }
 
@@ -178,6 +181,7 @@ internal class BitmapConverterImpl : BitmapConverter {
     }
 
     private fun ignoreWebView(webView: WebView, solid: Int, callback: BitmapCallback?) {
+        captureWebView(webView, webView.width, webView.height, callback)
     }
 
     private fun captureWebViewSimple(webView: WebView, callback: BitmapCallback?) {

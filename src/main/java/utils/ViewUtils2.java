@@ -1,0 +1,12 @@
+package utils;
+
+import android.content.Context;
+
+import zhl.common.utils.DisplayUtils;
+
+public class ViewUtils2 {
+
+    public static int dpToPx(Context context, float dp) {
+        return DisplayUtils.dp2px(context, dp);
+    }
+}
