@@ -70,7 +70,7 @@ public class TimeWordsUtils {
                         "a quarter past " + TimeWordsUtils.getCardinalWord(hour);
                 break;
             case 45:
-                timeWords = "a quarter to " + TimeWordsUtils.getCardinalWord(hour + 1) +
+                timeWords = "a quarter to " + TimeWordsUtils.getCardinalWord(hour == 23 ? 0 : hour + 1) +
                         "\nor\n" +
                         minuteToHourPhrase(hour, minute);
                 break;

@@ -3,12 +3,17 @@ package com.pelbelor.xxxx.aphone.saohaoshu.entity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.junit.Test;
@@ -68,5 +73,24 @@ public class EntityBehaviourTest {
         assertEquals("春", json.get("word").getAsString());
         assertEquals("5", json.get("wordViewRightMargin").getAsString());
         assertEquals(3, json.get("wordTeamLength").getAsInt());
+    }
+
+    private static QuestionImageInfo image(int id, int sort) {
+        QuestionImageInfo info = new QuestionImageInfo();
+        info.id = id;
+        info.sort = sort;
+        return info;
+    }
+
+    @Test
+    public void questionImagesAreOneByIdAndOrderedBySort() {
+        QuestionImageInfo a = image(1, 3);
+        QuestionImageInfo b = image(2, 1);
+        QuestionImageInfo c = image(1, 2);
+        assertEquals(2, new HashSet<>(Arrays.asList(a, b, c)).size());
+        List<QuestionImageInfo> list = new ArrayList<>(Arrays.asList(a, b, c));
+        Collections.sort(list);
+        assertEquals(Arrays.asList(1, 2, 3), Arrays.asList(list.get(0).sort, list.get(1).sort, list.get(2).sort));
+        assertThrows(RuntimeException.class, () -> a.compareTo("1"));
     }
 }
