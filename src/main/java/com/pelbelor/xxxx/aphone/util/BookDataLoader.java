@@ -180,7 +180,7 @@ public class BookDataLoader implements RequestCallback {
         this.loading = true;
         clearLocalData();
         Request request = RequestFactory.create(102, gradeId, volume, bookType, exerciseType,
-                pageType, bookId);
+                subjectType, bookId);
         sendRequest(request);
     }
 
@@ -247,7 +247,7 @@ public class BookDataLoader implements RequestCallback {
                             clearLocalData();
                             VersionDb.get().find(gradeId, volume, bookType, exerciseType, 20, 3);
                             request = RequestFactory.create(102, gradeId, volume, bookType, exerciseType,
-                                    pageType, bookId);
+                                    subjectType, bookId);
                             sendRequest(request);
                             // Makes the 104 at the end of the new chain save everything instead of
                             // comparing again.

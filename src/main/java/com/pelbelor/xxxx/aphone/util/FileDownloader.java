@@ -30,17 +30,20 @@ public class FileDownloader {
         this.context = context;
         this.resources = resources;
         this.listener = listener;
-        EventBus.g().o(this);
+        EventBus.getDefault().register(this);
     }
 
     public void release() {
-        EventBus.g().C(this);
+        EventBus.getDefault().unregister(this);
 
         resources = null;
         listener = null;
         context = null;
     }
 
+    /**
+     * The end is reported through onSuccess / onFailure, which call onComplete / onError.
+     */
     public interface DownloadCallback {
         void onStart();
 
@@ -48,9 +51,25 @@ public class FileDownloader {
 
         void onPause();
 
-        void onSuccess();
+        default void onSuccess() {
+            onComplete();
+        }
 
-        void onFailure();
+        default void onFailure() {
+            onError();
+        }
+
+        void onComplete();
+
+        void onError();
+    }
+
+    public void start() {
+        startDownload();
+    }
+
+    public void cancel() {
+        pauseDownload();
     }
 
     public void pauseDownload() {

@@ -60,7 +60,7 @@ public class MediaPlayerController implements ZHLMediaPlayer {
 
     @Override
     public void play(String path, final CompletionListener completionListener) {
-        EventBus.getDefault().k(new MediaEvents.PlayStartEvent());
+        EventBus.getDefault().post(new MediaEvents.PlayStartEvent());
         // release() nulls the player, so every play method recreates it here instead of failing.
         if (mediaPlayer != null) {
             mediaPlayer.reset();
@@ -147,7 +147,7 @@ public class MediaPlayerController implements ZHLMediaPlayer {
 
     @Override
     public void playFileAt(String path, final int duration1, final CompletionListener completionListener) {
-        EventBus.getDefault().k(new MediaEvents.PlayStartEvent());
+        EventBus.getDefault().post(new MediaEvents.PlayStartEvent());
         if (mediaPlayer != null) {
             mediaPlayer.reset();
             state = MediaState.MEDIA_IDE;
@@ -275,7 +275,7 @@ public class MediaPlayerController implements ZHLMediaPlayer {
 
     @Override
     public void playUrl(final String url, final CompletionListener completionListener, int duration) {
-        EventBus.getDefault().k(new MediaEvents.PlayStartEvent());
+        EventBus.getDefault().post(new MediaEvents.PlayStartEvent());
         // a locally cached copy of the audio is played from file instead
         if (AppDirs.fileExists(DownloadPathUtils.getFilePath(2, 0l, url))) {
             playFileAt(DownloadPathUtils.getFilePath(2, 0l, url), duration, completionListener);
@@ -561,7 +561,7 @@ public class MediaPlayerController implements ZHLMediaPlayer {
      * state is left at MEDIA_PREPARED.
      */
     public void playAsset(AssetFileDescriptor afd, final CompletionListener completionListener) {
-        EventBus.getDefault().k(new MediaEvents.PlayStartEvent());
+        EventBus.getDefault().post(new MediaEvents.PlayStartEvent());
         if (mediaPlayer != null) {
             mediaPlayer.reset();
             state = MediaState.MEDIA_IDE;

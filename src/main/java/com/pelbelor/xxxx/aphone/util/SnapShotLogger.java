@@ -7,9 +7,11 @@ import zhl.common.utils.DisplayUtils;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.text.SimpleDateFormat;
+import java.util.Date;
 
 public class SnapShotLogger {
 
@@ -95,6 +97,19 @@ public class SnapShotLogger {
             }
         }
         return sb.toString();
+    }
+
+    /**
+     * Appends "time text" as one line to the handle file, then calls onWritten with that line.
+     */
+    public synchronized void log(String str) {
+        String line = dateFormat.format(new Date()) + " " + str;
+        try (FileWriter writer = new FileWriter(getHandleFile(), true)) {
+            writer.write(line + "\n");
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        onWritten(line);
     }
 
     public void onRead(String str) {

@@ -29,6 +29,9 @@ public class WysBookUtils {
     public static void clearSession(){
     }
 
+    public static void refresh(Context context, String bookInfo) {
+    }
+
     public static void login(Context context, String userId, String accessToken, final ResultCallback callback) {
     }
 

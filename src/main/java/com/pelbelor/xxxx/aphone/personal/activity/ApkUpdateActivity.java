@@ -36,7 +36,7 @@ import de.greenrobot.event.EventBus;
 import java.io.File;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import events.DownloadFinishEvent;
+import event.DownloadFinishEvent;
 
 import zhl.common.utils.Md5Utils;
 import zhl.common.utils.LogUtils;

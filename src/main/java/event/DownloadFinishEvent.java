@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * The update APK has been downloaded.
+ */
+public class DownloadFinishEvent {
+}
