@@ -1,0 +1,111 @@
+package com.pelbelor.xxxx.aphone.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.pelbelor.xxxx.aphone.download.DownloadPathUtils;
+import com.pelbelor.xxxx.aphone.util.audio.ZHLMediaPlayer;
+import com.pelbelor.xxxx.aphone.util.audio.ZHLMediaPlayer.MediaState;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * The web page's audio: a url whose file is already downloaded plays from that file.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MediaPlayerControllerTest {
+
+    /**
+     * playUrl posts PlayStartEvent, and so does playFileAt, which plays the cached file.
+     */
+    private final List<String> heard = new ArrayList<>();
+
+    public void onEvent(MediaEvents.PlayStartEvent event) {
+        heard.add("event");
+    }
+
+    /**
+     * One second of 8 kHz 8-bit mono silence.
+     */
+    private static byte[] silentWav() {
+        ByteBuffer wav = ByteBuffer.allocate(44 + 8000).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + 8000).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(8000);
+        while (wav.hasRemaining()) {
+            wav.put((byte) 128);
+        }
+        return wav.array();
+    }
+
+    @Test
+    public void cachedAudioPlaysPausesResumesAndCompletes() throws Exception {
+        String url = "http://localhost/audio/word.wav";
+        File file = new File(DownloadPathUtils.getFilePath(2, 0L, url));
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), silentWav());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        MediaPlayerController player = MediaPlayerController.getInstance();
+        player.setListener(new ZHLMediaPlayer.PlaybackListener() {
+            @Override
+            public void start() {
+                heard.add("start");
+            }
+
+            @Override
+            public void pause() {
+                heard.add("pause");
+            }
+
+            @Override
+            public void stop() {
+                heard.add("stop");
+            }
+
+            @Override
+            public void complete() {
+                heard.add("complete");
+            }
+        });
+        EventBus.getDefault().register(this);
+        try {
+            player.playUrl(url, () -> heard.add("done"), 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(MediaState.MEDIA_STARTED, player.getState());
+            assertEquals(1000, player.getDuration());
+            assertNotEquals(DataSource.toDataSource(url), shadowOf(player.mediaPlayer).getDataSource());
+
+            player.pause();
+            assertEquals(MediaState.MEDIA_PAUSED, player.getState());
+            player.resume();
+            assertEquals(MediaState.MEDIA_STARTED, player.getState());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+            assertEquals(MediaState.MEDIA_FINISHED, player.getState());
+            player.stop();
+            assertEquals(MediaState.MEDIA_STOPED, player.getState());
+            assertEquals(Arrays.asList("event", "event", "start", "pause", "start", "complete", "done", "stop"), heard);
+        } finally {
+            EventBus.getDefault().unregister(this);
+            player.release();
+        }
+    }
+}
