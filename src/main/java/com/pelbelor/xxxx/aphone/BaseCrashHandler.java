@@ -22,8 +22,12 @@ public abstract class BaseCrashHandler implements Thread.UncaughtExceptionHandle
 
     public void init(Context context) {
         initParams();
-        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler(this);
+        // A second init keeps the handler found first, so a crash is never handed back to itself.
+        Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
+        if (current != this) {
+            defaultHandler = current;
+            Thread.setDefaultUncaughtExceptionHandler(this);
+        }
     }
 
     @Override

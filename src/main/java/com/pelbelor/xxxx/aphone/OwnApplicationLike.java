@@ -153,6 +153,7 @@ public class OwnApplicationLike extends OauthApplicationLike {
     @Override
     public void onCreate() {
         super.onCreate();
+        initCrashCatch();
         UserAgentUtils.init("64");
         Hawk.init(getApplication()).build();
         // WebView requires its data directory suffix to be set before any WebView is used in the

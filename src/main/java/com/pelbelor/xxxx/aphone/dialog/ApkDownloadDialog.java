@@ -185,7 +185,7 @@ public class ApkDownloadDialog extends BaseDialogFragment implements View.OnClic
     private void downLoadFinish()
     {
         downloadDialog = null;
-        EventBus.getDefault().k(new DownloadFinishEvent());
+        EventBus.getDefault().post(new DownloadFinishEvent());
         ApkUpdateService.installApk((BaseStatisticsActivity) getLifecycleActivity());
         if (isDialogShow || dialog.isShowing())
         {

@@ -346,7 +346,7 @@ public class ProgressWebView extends WebView implements RequestCallback {
         setupWebViewClient(context);
 
         try {
-            de.greenrobot.event.d_2.g().o(this);
+            de.greenrobot.event.EventBus.getDefault().register(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1531,7 +1531,7 @@ public class ProgressWebView extends WebView implements RequestCallback {
                         }
                     } else {
                         AfterActivateEvent event = new AfterActivateEvent(token);
-                        de.greenrobot.event.d_2.g().k(event);
+                        de.greenrobot.event.EventBus.getDefault().post(event);
 
                         if (onErrorExitActivity != null) {
                             onErrorExitActivity.finish();
@@ -2502,7 +2502,7 @@ public class ProgressWebView extends WebView implements RequestCallback {
                 public void run() {
                     NotifyEvent notifyEvent = new NotifyEvent(3);
                     notifyEvent.notifyTag = noticeName;
-                    de.greenrobot.event.d_2.g().k(notifyEvent);
+                    de.greenrobot.event.EventBus.getDefault().post(notifyEvent);
                 }
             });
         }
@@ -2521,7 +2521,7 @@ public class ProgressWebView extends WebView implements RequestCallback {
                     NotifyEvent notifyEvent = new NotifyEvent(2);
                     notifyEvent.jsFunction = "javascript:" + callBackName;
                     notifyEvent.notifyTag = noticeName;
-                    de.greenrobot.event.d_2.g().k(notifyEvent);
+                    de.greenrobot.event.EventBus.getDefault().post(notifyEvent);
 
                 }
             });
@@ -3120,7 +3120,7 @@ public class ProgressWebView extends WebView implements RequestCallback {
 
         try {
             onErrorExitActivity = null;
-            de.greenrobot.event.d_2.g().C(this);
+            de.greenrobot.event.EventBus.getDefault().unregister(this);
         } catch (Exception e) {
             e.printStackTrace();
         }

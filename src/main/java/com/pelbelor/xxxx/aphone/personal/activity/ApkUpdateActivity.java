@@ -263,7 +263,7 @@ public class ApkUpdateActivity extends BaseStatisticsActivity {
         restoreInstanceState(savedInstanceState);
         setContentView(R.layout.apk_download_activity);
         ViewUtils.inject(this);
-        EventBus.g().o(this);
+        EventBus.getDefault().register(this);
 
         initComponentValue();
         initComponentEvent();
@@ -275,7 +275,7 @@ public class ApkUpdateActivity extends BaseStatisticsActivity {
     }
 
     @Override protected void onDestroy() {
-        EventBus.g().C(this);
+        EventBus.getDefault().unregister(this);
         if (null != handler) {
             handler.removeCallbacksAndMessages(null);
             handler = null;

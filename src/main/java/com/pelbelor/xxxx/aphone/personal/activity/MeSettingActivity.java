@@ -208,7 +208,7 @@ public class MeSettingActivity extends BaseStatisticsActivity implements Request
         setContentView(R.layout.me_setting_activity);
         ViewUtils.inject(this);
 
-        EventBus.g().o(this);
+        EventBus.getDefault().register(this);
 
         initComponentValue();
         initComponentEvent();
@@ -220,7 +220,7 @@ public class MeSettingActivity extends BaseStatisticsActivity implements Request
             rjReaderHelper.release();
         }
 
-        EventBus.g().C(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(LoginEvent eventData) {

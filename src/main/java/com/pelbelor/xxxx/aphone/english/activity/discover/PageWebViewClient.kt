@@ -33,19 +33,19 @@ class PageWebViewClient : WebViewClient() {
 
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
         super.onReceivedError(view, request, error)
-        LogUtils.e("执行onReceivedError：$error")
+        LogUtils.error("执行onReceivedError：$error")
     }
 
     override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {
         super.onReceivedHttpError(view, request, errorResponse)
-        LogUtils.e("执行onReceivedHttpError：$errorResponse")
+        LogUtils.error("执行onReceivedHttpError：$errorResponse")
     }
 
     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
         // The base class cancels the request, so a page with an SSL error does not load; the error
         // is only logged.
         super.onReceivedSslError(view, handler, error)
-        LogUtils.e("执行onReceivedSslError：$error")
+        LogUtils.error("执行onReceivedSslError：$error")
     }
 
 }

@@ -87,6 +87,7 @@ class PolicyWebActivity : BaseActivity() {
 
         @JavascriptInterface
         fun setTitle(title: String) {
+            runOnUiThread { tvTitle.text = title }
         }
 
     }
