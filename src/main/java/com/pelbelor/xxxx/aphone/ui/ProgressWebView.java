@@ -52,9 +52,8 @@ import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
-import com.liulishuo.filedownloader.a_2;
-import com.liulishuo.filedownloader.l_2;
-import com.liulishuo.filedownloader.w_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -215,7 +214,6 @@ public class ProgressWebView extends WebView implements RequestCallback {
     }
 
 
-    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
     }
@@ -418,7 +416,7 @@ public class ProgressWebView extends WebView implements RequestCallback {
                 int start = url.lastIndexOf("/");
 
                 if (start != -1 && (url.endsWith(".js") || url.endsWith(".css")) && !url.contains("/android_asset_open_cv/")) {
-                    String fileName = url.substring(start);
+                    String fileName = url.substring(start + 1);
                     if (offlineResource.contains(fileName)) {
                         String mime = "text/html";
                         if (fileName.endsWith(".js")) {
@@ -428,7 +426,7 @@ public class ProgressWebView extends WebView implements RequestCallback {
                         }
                         try {
                             return new WebResourceResponse(mime, "utf-8",
-                                    getContext().getResources().getAssets().open(PATH_WEB_RESOURCE + fileName));
+                                    getContext().getResources().getAssets().open(PATH_WEB_RESOURCE + "/" + fileName));
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -731,40 +729,40 @@ public class ProgressWebView extends WebView implements RequestCallback {
     }
 
     class JsBridge {
-        class DownloadFileListener extends l_2 {
+        class DownloadFileListener extends FileDownloadListener {
             public DownloadFileInfo info;
             public DownloadFileListener(DownloadFileInfo info) {
                 this.info = info;
             }
 
             @Override
-            protected void b(a_2 task) {
+            protected void completed(BaseDownloadTask task) {
                 LogUtils.print("多个下载成功：" + info.name);
             }
 
             @Override
-            protected void d(a_2 task, Throwable throwable) {
+            protected void error(BaseDownloadTask task, Throwable throwable) {
                 LogUtils.print("多个下载出错：" + info.name + "," + throwable.getMessage());
                 throwable.printStackTrace();
             }
 
             @Override
-            protected void f(a_2 task, int soFarBytes, int totalBytes) {
+            protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
             }
 
             @Override
-            protected void g(a_2 task, int i, int i2) {
+            protected void pending(BaseDownloadTask task, int i, int i2) {
 
             }
 
             @Override
-            protected void h(a_2 task, int i, int i2) {
+            protected void progress(BaseDownloadTask task, int i, int i2) {
 
             }
 
             @Override
-            protected void k(a_2 task) {
+            protected void warn(BaseDownloadTask task) {
                 LogUtils.print("多个下载警告：" + info.name);
             }
         }
@@ -1135,7 +1133,7 @@ public class ProgressWebView extends WebView implements RequestCallback {
                                         shareEntities = (List<SocializeShareEntity>) r.getT();
                                         if (shareEntities != null && shareEntities.size() > 0) {
                                             for (SocializeShareEntity entity:shareEntities){
-                                                entity.share_url = ShareUrlUtils.buildUrl(entity.share_url,SubjectEnum.ENGLISH.getSubjectId());
+                                                entity.share_url = ShareUrlUtils.appendSubjectToUrl(entity.share_url,SubjectEnum.ENGLISH.getSubjectId());
                                             }
                                             ShareDataCache.saveList(shareEntities);
                                         } else {
@@ -1161,7 +1159,7 @@ public class ProgressWebView extends WebView implements RequestCallback {
                     }
                     SocializeShareEntity shareEntity = new SocializeShareEntity();
                     shareEntity.share_url = shareUrl;
-                    shareEntity.share_url = ShareUrlUtils.buildUrl(shareUrl,SubjectEnum.ENGLISH.getSubjectId());
+                    shareEntity.share_url = ShareUrlUtils.appendSubjectToUrl(shareUrl,SubjectEnum.ENGLISH.getSubjectId());
                     shareEntity.image_url = imageUrl;
                     shareEntity.title = title;
                     shareEntity.content = description;
@@ -1233,33 +1231,33 @@ public class ProgressWebView extends WebView implements RequestCallback {
             ProgressWebView.this.post(new Runnable() {
                 @Override
                 public void run() {
-                    l_2 downloadListener = new l_2() {
+                    FileDownloadListener downloadListener = new FileDownloadListener() {
                         @Override
-                        protected void b(a_2 task) {
+                        protected void completed(BaseDownloadTask task) {
                             LogUtils.error("流利说下载成功:" + fileName);
                             loadUrl("javascript:if(typeof(completeState)=='function'){completeState('" + sourceUrl + "','" + fileName + "','" + suffix + "');}");
                         }
 
                         @Override
-                        protected void f(a_2 task, int soFarBytes, int totalBytes) {
+                        protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         }
 
                         @Override
-                        protected void g(a_2 task, int soFarBytes, int totalBytes) {
+                        protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                         }
 
                         @Override
-                        protected void h(a_2 task, int soFarBytes, int totalBytes) {
+                        protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         }
 
                         @Override
-                        protected void k(a_2 task) {
+                        protected void warn(BaseDownloadTask task) {
                             LogUtils.error("流利说下载警告:" + fileName);
                         }
 
                         @Override
-                        protected void d(a_2 task, Throwable e) {
+                        protected void error(BaseDownloadTask task, Throwable e) {
                             LogUtils.error("流利说下载出错:" + fileName + "," + e.getMessage());
                             e.printStackTrace();
                         }
@@ -1269,9 +1267,9 @@ public class ProgressWebView extends WebView implements RequestCallback {
                         return;
                     }
                     LogUtils.print("执行toDownloadFile-下载目录：" + sourcePath + " ,URL=" + sourceUrl);
-                    w_2.I(onErrorExitActivity);
-                    w_2.i().f(sourceUrl).s(sourcePath).j0(0).q0(downloadListener).A().a();
-                    w_2.i().K(downloadListener, false);
+                    com.liulishuo.filedownloader.FileDownloader.setup(onErrorExitActivity);
+                    com.liulishuo.filedownloader.FileDownloader.getImpl().create(sourceUrl).setPath(sourcePath).setCallbackProgressTimes(0).setListener(downloadListener).asInQueueTask().enqueue();
+                    com.liulishuo.filedownloader.FileDownloader.getImpl().start(downloadListener, false);
                 }
             });
         }
@@ -1371,9 +1369,9 @@ public class ProgressWebView extends WebView implements RequestCallback {
                 @Override
                 public void run() {
                     final int[] completedCount = {0};
-                    l_2 downloadListener = new l_2() {
+                    FileDownloadListener downloadListener = new FileDownloadListener() {
                         @Override
-                        protected void b(a_2 task) {
+                        protected void completed(BaseDownloadTask task) {
                             synchronized (lock) {
                                 completedCount[0]++;
                                 if (completedCount[0] == downloadFiles.size()) {
@@ -1389,35 +1387,35 @@ public class ProgressWebView extends WebView implements RequestCallback {
                         }
 
                         @Override
-                        protected void f(a_2 task, int soFarBytes, int totalBytes) {
+                        protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         }
 
                         @Override
-                        protected void g(a_2 task, int soFarBytes, int totalBytes) {
-
-                        }
-
-                        @Override
-                        protected void h(a_2 task, int soFarBytes, int totalBytes) {
+                        protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                         }
 
                         @Override
-                        protected void k(a_2 task) {
+                        protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+
+                        }
+
+                        @Override
+                        protected void warn(BaseDownloadTask task) {
                             LogUtils.error("多个流利说下载警告:");
                         }
 
                         @Override
-                        protected void d(a_2 task, Throwable e) {
+                        protected void error(BaseDownloadTask task, Throwable e) {
                             e.printStackTrace();
                         }
                     };
                     for (DownloadFileInfo data : downloadFiles) {
                         String path = DisplayUtils.getSdcardRoot() + "/jjlx/file/" + data.name + data.type;
-                        w_2.I(onErrorExitActivity);
-                        w_2.i().f(data.dispatch_url).s(path).j0(0).q0(downloadListener).A().a();
+                        com.liulishuo.filedownloader.FileDownloader.setup(onErrorExitActivity);
+                        com.liulishuo.filedownloader.FileDownloader.getImpl().create(data.dispatch_url).setPath(path).setCallbackProgressTimes(0).setListener(downloadListener).asInQueueTask().enqueue();
                     }
-                    w_2.i().K(downloadListener, false);
+                    com.liulishuo.filedownloader.FileDownloader.getImpl().start(downloadListener, false);
                 }
             });
         }
@@ -1913,7 +1911,7 @@ public class ProgressWebView extends WebView implements RequestCallback {
 
         @JavascriptInterface
         public void copyFunc(String data) {
-            ClipboardUtils.copy("webview", data);
+            ClipboardUtils.copyToClipboard("webview", data);
             ProgressWebView.this.post(new Runnable() {
                 @Override
                 public void run() {
@@ -2186,7 +2184,7 @@ public class ProgressWebView extends WebView implements RequestCallback {
             ProgressWebView.this.post(new Runnable() {
                 @Override
                 public void run() {
-                    String memberCenterUrl = ShareUrlUtils.buildUrl(AppPaths.MEMBER_URL,SubjectEnum.ENGLISH.getSubjectId(),"广告和其他");
+                    String memberCenterUrl = ShareUrlUtils.appendSubjectAndUser(AppPaths.MEMBER_URL,SubjectEnum.ENGLISH.getSubjectId(),"广告和其他");
                     CommonWebViewActivity.start(onErrorExitActivity, memberCenterUrl, true);
                 }
             });
@@ -3076,6 +3074,7 @@ public class ProgressWebView extends WebView implements RequestCallback {
             url.contains("activate-book");
         }
         demoPicUrl = url;
+        syncCookie(getContext(), url);
         loadUrl(url, additionalHttpHeaders);
         if (DisplayUtils.isEmpty(firstUrl)) {
             firstUrl = url;
@@ -3191,7 +3190,7 @@ public class ProgressWebView extends WebView implements RequestCallback {
     }
 
     public void notifyWebSnapShotPartComplete() {
-        loadUrl("javascript:if(typeof(snapShotComplete)=='function'){snapShotPartComplete();}");
+        loadUrl("javascript:if(typeof(snapShotPartComplete)=='function'){snapShotPartComplete();}");
     }
 
     public void notifyWebSnapShotStart(String str) {

@@ -56,11 +56,7 @@ public class JumpRouter {
         currentTask = null;
         int model_id = jumpOp.parameter != null ? jumpOp.parameter.model_id : 0;
         int qiaoqiao_id = jumpOp.parameter != null ? jumpOp.parameter.path_id : 0;
-        // Only jumps whose parameter has no positive path_id reach dispatchJump. With path_id
-        // above zero, this method clears the task state and returns.
-        if (qiaoqiao_id <= 0){
-            dispatchJump(context, jumpOp, finishSelf);
-        }
+        dispatchJump(context, jumpOp, finishSelf);
     }
 
     // 消息跳转
@@ -624,8 +620,30 @@ public class JumpRouter {
             this.jumpEntity = jumpEntity;
         }
 
+        /**
+         * Opens the module's type-1 video, else its first type-2 one, in the web container.
+         */
         @Override
         public void onSuccess(Request request, AbsResult result) {
+            if (context instanceof BaseActivity) {
+                ((BaseActivity) context).hideLoadingDialog();
+            }
+            ModelInfoEntity entity = (ModelInfoEntity) result.getT();
+            if (!result.getR() || entity == null) {
+                Toast.makeText(context, result.getMsg(), Toast.LENGTH_SHORT).show();
+            } else {
+                ModelInfoEntity.VedioInfoBean video = findType1Video(entity);
+                if (video == null && !filterType2Videos(entity).isEmpty()) {
+                    video = filterType2Videos(entity).get(0);
+                }
+                if (video != null && !TextUtils.isEmpty(video.url)) {
+                    CommonWebViewActivity.start(context, video.url, true);
+                    if (finishOnSuccess && context instanceof BaseActivity) {
+                        ((BaseActivity) context).finish();
+                    }
+                }
+            }
+            context = null;
         }
 
         @Override

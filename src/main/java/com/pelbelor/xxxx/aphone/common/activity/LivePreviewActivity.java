@@ -189,12 +189,8 @@ public class LivePreviewActivity extends BaseActivity {
                     mlKit.setOnScanListener(new MLKit.OnScanListener() {
                         @Override
                         public void onSuccess(List<Barcode> barcode, @NonNull GraphicOverlay graphicOverlay, InputImage inputImage) {
-                            // Only the first code in the picture is used. An empty list ends
-                            // silently, with no toast.
-                            if (barcode.isEmpty()){
-                                return;
-                            }
-                            doScanResult(barcode.get(0).getRawValue());
+                            // Only the first code in the picture is used; none is "无法识别".
+                            doScanResult(barcode.isEmpty() ? null : barcode.get(0).getRawValue());
                         }
 
                         @Override

@@ -10,5 +10,6 @@ public class ModelInfoEntity {
 
     public static class VedioInfoBean {
         public int type;
+        public String url;
     }
 }

@@ -222,6 +222,8 @@ public class GuideActivity extends BaseActivity {
     private void ToWelcomePage() {
         ExtraStore.put("first_open_webview", true);
         WebPageJumper.openMainPage(this);
+        // A link that opened the app leads on from the main page.
+        initBrowserJump();
         this.finish();
     }
 

@@ -1,0 +1,6 @@
+package com.pelbelor.xxxx.aphone.entity;
+
+public class VersionEntity {
+    public int versionCode;
+    public String version;
+}

@@ -1,0 +1,8 @@
+package com.pelbelor.xxxx.aphone.entity;
+
+/**
+ * words: a JSON array of ReciteWordEntity.
+ */
+public class WebWordAiEntity {
+    public String words;
+}
