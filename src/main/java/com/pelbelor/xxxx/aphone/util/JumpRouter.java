@@ -638,9 +638,6 @@ public class JumpRouter {
                 }
                 if (video != null && !TextUtils.isEmpty(video.url)) {
                     CommonWebViewActivity.start(context, video.url, true);
-                    if (finishOnSuccess && context instanceof BaseActivity) {
-                        ((BaseActivity) context).finish();
-                    }
                 }
             }
             context = null;
