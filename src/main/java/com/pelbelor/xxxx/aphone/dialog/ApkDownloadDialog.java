@@ -16,12 +16,12 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
-import com.android.volley.toolbox.g_2;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.common.activity.BaseStatisticsActivity;
 import com.pelbelor.xxxx.aphone.entity.ApkVersionInfoEntity;
+import com.pelbelor.xxxx.aphone.net.FileDownloadRequest;
 import com.pelbelor.xxxx.aphone.service.ApkUpdateService;
 import com.pelbelor.xxxx.aphone.util.AppMarketUtils;
 
@@ -65,7 +65,7 @@ public class ApkDownloadDialog extends BaseDialogFragment implements View.OnClic
     @ViewInject(R.id.tv_title_value)
     private AppCompatTextView tv_title_value;
 
-    private g_2 request;
+    private FileDownloadRequest request;
 
     private long totalSize = 0;
     private String tipformat = "已下载(%.2f/%.2fMB)";
@@ -203,7 +203,7 @@ public class ApkDownloadDialog extends BaseDialogFragment implements View.OnClic
 
             String fileFullPath = AppMarketUtils.getStoragePath() + "/jjlx/apk/zhlshubadou.apk" + TEMP_SUFFIX;
 
-            request = new g_2(Request.Method.GET, apkVersionInfo.package_url, fileFullPath, true, new Response.Listener<File>()
+            request = new FileDownloadRequest(Request.Method.GET, apkVersionInfo.package_url, fileFullPath, true, new Response.Listener<File>()
             {
                 @Override
                 public void onResponse(File file)
@@ -230,10 +230,10 @@ public class ApkDownloadDialog extends BaseDialogFragment implements View.OnClic
                 }
             });
             // 下载进度回调
-            request.P(new Response.c_2()
+            request.setProgressListener(new FileDownloadRequest.ProgressListener()
             {
                 @Override
-                public void a(boolean done, long total, long downloadedBytes)
+                public void onProgress(boolean done, long total, long downloadedBytes)
                 {
                     if (isDialogShow && dialog.isShowing())
                     {
@@ -254,7 +254,7 @@ public class ApkDownloadDialog extends BaseDialogFragment implements View.OnClic
                     }
                 }
             });
-            request.Y(Tag);
+            request.setTag(Tag);
             mRequestQueue.add(request);
         }
     }

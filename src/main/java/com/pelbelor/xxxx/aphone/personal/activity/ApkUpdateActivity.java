@@ -217,9 +217,9 @@ public class ApkUpdateActivity extends BaseStatisticsActivity {
 
             if (AppMarketUtils.isForceUpdate(mApkEntity)) {
                 mTvExit.setVisibility(View.GONE);
-                StatEvents.trackUpdateShown("强制升级");
+                StatEvents.idleTrack172("强制升级");
             } else {
-                StatEvents.trackUpdateShown("普通升级");
+                StatEvents.idleTrack172("普通升级");
             }
         }
     }
@@ -230,9 +230,9 @@ public class ApkUpdateActivity extends BaseStatisticsActivity {
         switch (view.getId()) {
             case R.id.tv_update:
                 if (AppMarketUtils.isForceUpdate(mApkEntity)) {
-                    StatEvents.trackUpdateClick("强制升级", "立即更新");
+                    StatEvents.idleTrack188("强制升级", "立即更新");
                 } else {
-                    StatEvents.trackUpdateClick("普通升级", "立即更新");
+                    StatEvents.idleTrack188("普通升级", "立即更新");
                 }
                 permissionUtil = PermissionUtil.request(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, "储存权限", "缓存登录信息", new Runnable() {
                     @Override public void run() {
@@ -248,9 +248,9 @@ public class ApkUpdateActivity extends BaseStatisticsActivity {
                 break;
             case R.id.tv_exit:
                 if (AppMarketUtils.isForceUpdate(mApkEntity)) {
-                    StatEvents.trackUpdateClick("强制升级", "暂不更新");
+                    StatEvents.idleTrack188("强制升级", "暂不更新");
                 } else {
-                    StatEvents.trackUpdateClick("普通升级", "暂不更新");
+                    StatEvents.idleTrack188("普通升级", "暂不更新");
 
                 }
                 exitDialog();

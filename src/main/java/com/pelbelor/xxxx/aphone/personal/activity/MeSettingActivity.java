@@ -57,6 +57,8 @@ public class MeSettingActivity extends BaseStatisticsActivity implements Request
 
     private ApkVersionInfoEntity newEn;
     @ViewInject(R.id.tv_back) private TextView mTvBack;
+    @ViewInject(R.id.rl_clear_cache) private View mRlClearCache;
+    @ViewInject(R.id.tv_cache_size) private TextView mTvCacheSize;
 
     private View view_pwd_red_point;
 
@@ -95,6 +97,7 @@ public class MeSettingActivity extends BaseStatisticsActivity implements Request
                         @Override
                         public void run() {
                             cacheSize = 0;
+                            mTvCacheSize.setText(cacheSize + "M");
                             hideLoadingDialog();
                             toast("清理完成");
                         }
@@ -122,6 +125,7 @@ public class MeSettingActivity extends BaseStatisticsActivity implements Request
 
 
     private void initCacheTotalSize() {
+        mTvCacheSize.setText(cacheSize + "M");
         if (cacheSize == 0) {
             new Thread(new Runnable() {
                 @Override
@@ -138,6 +142,7 @@ public class MeSettingActivity extends BaseStatisticsActivity implements Request
                         mBaseHandler.post(new Runnable() {
                             @Override
                             public void run() {
+                                mTvCacheSize.setText(cacheSize + "M");
                             }
                         });
                     }
@@ -179,6 +184,7 @@ public class MeSettingActivity extends BaseStatisticsActivity implements Request
     public void initComponentEvent() {
 
         this.mTvBack.setOnClickListener(this);
+        this.mRlClearCache.setOnClickListener(this);
         HotfixManager.checkForPatch();
         rjReaderHelper = new RJReaderHelper(this);
     }
@@ -199,6 +205,12 @@ public class MeSettingActivity extends BaseStatisticsActivity implements Request
     public void onClick(View v) {
 
         switch (v.getId()) {
+            case R.id.tv_back:
+                finish();
+                break;
+            case R.id.rl_clear_cache:
+                showClearCacheDialog();
+                break;
         }
 
     }
