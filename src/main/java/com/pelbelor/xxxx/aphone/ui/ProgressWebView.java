@@ -2775,11 +2775,13 @@ public class ProgressWebView extends WebView implements RequestCallback {
          */
         @JavascriptInterface
         public void playAudioWithParameter(final String audioJson) {
-            try {
-                ProgressWebView.this.post(() -> handleAudioAction(audioJson));
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            ProgressWebView.this.post(() -> {
+                try {
+                    handleAudioAction(audioJson);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            });
         }
 
         public void setIsOpenPkPush(boolean isOpenPkPush) {
