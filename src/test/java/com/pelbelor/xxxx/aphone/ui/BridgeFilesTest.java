@@ -151,9 +151,8 @@ public class BridgeFilesTest {
     public void shareConfigIsFetchedAndCachedOrItsFailureToasted() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"r\":true,\"msg\":\"\",\"data\":[{\"share_url\":\"https://s.example/a\",\"title\":\"T\"}]}"));
         page.call("toCallShare", null, null, null, null, null, 5, "p", "b");
-        BridgeHost.await(() -> sharedUrl().startsWith("https://s.example/a?"));
+        BridgeHost.await(() -> sharedUrl().startsWith("https://s.example/a?subject_id=3"));
         assertTrue(server.takeRequest().getBody().readUtf8().contains("config.common.getshareconfig"));
-        assertTrue(sharedUrl(), sharedUrl().startsWith("https://s.example/a?subject_id=3"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         server.enqueue(new MockResponse().setBody("{\"r\":false,\"msg\":\"稍后再试\",\"data\":null}"));
