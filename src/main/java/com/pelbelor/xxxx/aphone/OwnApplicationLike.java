@@ -425,9 +425,8 @@ public class OwnApplicationLike extends OauthApplicationLike {
 
         initX5web();
 
-        // Set only after all SDK inits return; the counter grows on every call.
+        // Set only after all SDK inits return.
         isThirdSDKInit = true;
-        ExtraStore.increment("web_call_appFirstStart_count");
         //创建手机中的应用文件夹
         AppPaths.createDirectories();
     }

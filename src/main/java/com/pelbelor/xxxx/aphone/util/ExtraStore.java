@@ -14,11 +14,4 @@ public class ExtraStore {
     public static void put(String key, Object value) {
         Hawk.put(key, value);
     }
-
-    /**
-     * Adds one to the int counter under key (0 when unset).
-     */
-    public static void increment(String key) {
-        Hawk.put(key, Hawk.get(key, 0) + 1);
-    }
 }

@@ -332,6 +332,11 @@ public class JumpRouter {
                     break;
                 }
 
+                case 134:{//个人中心
+                    WebPageJumper.openUserCenter(context instanceof BaseActivity ? context : ActivityStack.getInstance().getTopActivity(), jumpOp);
+                    break;
+                }
+
                 case 176:{
                     // Only the shared object changes. Because currentJump holds this same
                     // instance, later readers of currentJump see source_id -1.

@@ -52,6 +52,13 @@ public class WebPageJumper {
     }
 
     /**
+     * 个人中心: source_id names the page the user came from.
+     */
+    public static void openUserCenter(Context context, JumpOpEntity jumpOp) {
+        CommonWebViewActivity.start(context, ShareUrlUtils.appendBusinessId(PAGE_ROOT + "user/center.html?source_id=" + jumpOp.source_id), true);
+    }
+
+    /**
      * 课件: the courseware the jump names; ends the loading the router showed.
      */
     public static void openCourseware(JumpOpEntity jumpOp, Context context) {

@@ -36,6 +36,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import de.greenrobot.event.EventBus;
+import q.NotifyEvent;
+import zhl.common.base.ActivityStack;
+
 /**
  * The app's web container: loads a page with the user's token, shows its title bar and hosts the
  * page's calls into the app.
@@ -58,6 +62,10 @@ public class CommonWebViewActivity extends BaseStatisticsActivity implements Pro
      * Pictures of the page cached for printing, gathered until the whole page is shot.
      */
     final List<String> localCacheFilePaths = new ArrayList<>();
+    /**
+     * Tags this page registered.
+     */
+    private final List<String> notifyTags = new ArrayList<>();
 
     private CommonWebviewActivityBinding binding;
     private ValueCallback<Uri[]> filePathCallback;
@@ -104,6 +112,19 @@ public class CommonWebViewActivity extends BaseStatisticsActivity implements Pro
         mWebView.setPrintInteractionListener(this);
         mWebView.setWebChromeClient(new CustomChromeClient(this));
         mWebView.loadUrlWithToken(url);
+        EventBus.getDefault().register(this);
+    }
+
+    /**
+     * A page registers a tag while it is on top; a notice another page posts under that tag runs
+     * the poster's function in this page.
+     */
+    public void onEventMainThread(NotifyEvent event) {
+        if (event.type == 3 && ActivityStack.getInstance().getTopActivity() == this) {
+            notifyTags.add(event.notifyTag);
+        } else if (event.type == 2 && notifyTags.contains(event.notifyTag)) {
+            mWebView.invokeWebFunction(event.jsFunction);
+        }
     }
 
     @Override
@@ -150,6 +171,7 @@ public class CommonWebViewActivity extends BaseStatisticsActivity implements Pro
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         if (mWebView != null) {
             mWebView.destroy();
         }
