@@ -12,6 +12,7 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -25,23 +26,30 @@ import androidx.core.content.ContextCompat;
 import com.pelbelor.xxxx.aphone.common.activity.BaseStatisticsActivity;
 import com.pelbelor.xxxx.aphone.common.dialog.PermissionPurposeDialog;
 import com.pelbelor.xxxx.aphone.databinding.CommonWebviewActivityBinding;
+import com.pelbelor.xxxx.aphone.english.entity.WebUploadEntity;
 import com.pelbelor.xxxx.aphone.english.entity.spoken.LessonSentenceEntity;
+import com.pelbelor.xxxx.aphone.entity.UploadAvatarEntity;
 import com.pelbelor.xxxx.aphone.ui.ProgressWebView;
+import com.pelbelor.xxxx.aphone.util.MediaPicker;
 import com.pelbelor.xxxx.aphone.util.PermissionUtil;
 import com.pelbelor.xxxx.aphone.util.screenshot.ScreenShotTools;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import engine.RecognitionEngine;
+
 /**
  * The app's web container: loads a page with the user's token, shows its title bar and hosts the
  * page's calls into the app.
  */
 public class CommonWebViewActivity extends BaseStatisticsActivity implements ProgressWebView.ProgressWebViewListener,
-        ProgressWebView.InteractionListener {
+        ProgressWebView.InteractionListener, ProgressWebView.PhotoListener, ProgressWebView.TakePhotoListener,
+        ProgressWebView.VideoRecordListener, ProgressWebView.SelectPicAndVideoListener, MediaPicker.PickCallback {
 
     private static final String KEY_URL = "key_url";
     private static final String KEY_NEED_TITLE = "key_need_title";
@@ -62,6 +70,12 @@ public class CommonWebViewActivity extends BaseStatisticsActivity implements Pro
     private CommonWebviewActivityBinding binding;
     private ValueCallback<Uri[]> filePathCallback;
     private ViewTreeObserver.OnGlobalLayoutListener keyboardObserver;
+    private MediaPicker mediaPicker;
+    /**
+     * The page's function that hears the picture, the video's URL or the recognised text.
+     */
+    private String mediaCallback;
+    private boolean cropEnabled;
 
     public static void start(Context context, String url, boolean needTitle) {
         startJudgeLandScape(context, url, needTitle, false);
@@ -102,6 +116,10 @@ public class CommonWebViewActivity extends BaseStatisticsActivity implements Pro
         mWebView.setOnErrorExitActivity(this);
         mWebView.setProgressWebViewListener(this);
         mWebView.setPrintInteractionListener(this);
+        mWebView.setIPhotoListener(this);
+        mWebView.setTakePhotoListener(this);
+        mWebView.setVideoRecordListener(this);
+        mWebView.setOnWebSelectPicAndVideoListener(this);
         mWebView.setWebChromeClient(new CustomChromeClient(this));
         mWebView.loadUrlWithToken(url);
     }
@@ -162,6 +180,9 @@ public class CommonWebViewActivity extends BaseStatisticsActivity implements Pro
         if (permissionUtil != null) {
             permissionUtil.handlePermissionResult(requestCode, permissions, grantResults);
         }
+        if (mediaPicker != null) {
+            mediaPicker.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
     @Override
@@ -170,6 +191,8 @@ public class CommonWebViewActivity extends BaseStatisticsActivity implements Pro
         if (requestCode == REQUEST_FILE_CHOOSER && filePathCallback != null) {
             filePathCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
             filePathCallback = null;
+        } else if (mediaPicker != null) {
+            mediaPicker.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -225,21 +248,150 @@ public class CommonWebViewActivity extends BaseStatisticsActivity implements Pro
         });
     }
 
-    /**
-     * No handwriting engine is served to this build: the page gets no result.
-     */
     public void handWriteRecognize(String data) {
-        toast("手写识别暂不可用");
+        RecognitionEngine.recognizeHandwriting(data, result -> callPage("handWriteRecognizeComplete", result));
     }
 
-    /**
-     * No speech evaluation engine is served to this build: the page gets no result.
-     */
     public void startOral(LessonSentenceEntity entity) {
-        toast("口语评测暂不可用");
+        RecognitionEngine.evaluateSpeech(entity, result -> callPage("oralComplete", result));
     }
 
     public void stopOral() {
+        RecognitionEngine.stopSpeech();
+    }
+
+    /**
+     * Hands the value to the page's function; no value comes as ''.
+     */
+    private void callPage(String function, String value) {
+        mWebView.loadUrl("javascript:if(typeof(" + function + ")=='function'){" + function + "('" + (value == null ? "" : value) + "');}");
+    }
+
+    /**
+     * A new picker for one request of the page; what it gets goes to the page's function.
+     */
+    private MediaPicker picker(String callback, int purpose) {
+        mediaCallback = callback;
+        mediaPicker = new MediaPicker(this, purpose);
+        mediaPicker.setCallback(this);
+        mediaPicker.uploadCallback = this::onUploadResult;
+        return mediaPicker;
+    }
+
+    @Override
+    public void openCamera(String funName) {
+        picker(funName, 0).takePhotoWithPermission();
+    }
+
+    @Override
+    public void openPhotoLibrary(String funName) {
+        picker(funName, 0).openGalleryWithPermission(MediaPicker.TYPE_IMAGE);
+    }
+
+    /**
+     * The shot is cropped and recognised on the server; the page gets the text.
+     */
+    @Override
+    public void getImageCardCode(String funName) {
+        picker(funName, 0).takePhotoForSculpture(MediaPicker.MODE_SCULPTURE);
+    }
+
+    /**
+     * 2 crop (chooseCropImage), 3 error note, 4 search: a cropped shot is recognised as for a card
+     * code; the page hears the picture or the text in takePhotoComplete.
+     */
+    @Override
+    public void takePhoto(int type) {
+        picker("takePhotoComplete", cropEnabled ? MediaPicker.MODE_SCULPTURE : 0).takePhotoWithPermission();
+    }
+
+    @Override
+    public void requestErrorNote() {
+    }
+
+    @Override
+    public void updateCropImage() {
+    }
+
+    @Override
+    public void setCropEnabled(boolean isCrop) {
+        cropEnabled = isCrop;
+    }
+
+    /**
+     * MediaPicker records no video: a video from the album is uploaded.
+     */
+    @Override
+    public void openRecordVideo(int time, String callback) {
+        openVideoWithAlbum(time, callback);
+    }
+
+    @Override
+    public void openVideoWithAlbum(int time, String callback) {
+        picker(callback, 0).setMaxDurationSec(time);
+        mediaPicker.openGalleryWithPermission(MediaPicker.TYPE_VIDEO);
+    }
+
+    @Override
+    public void uploadVideo(WebUploadEntity entity) {
+        picker(entity.resultCallbackFunction, 0);
+        onVideoSelected(entity.path);
+    }
+
+    /**
+     * One picture or video at a time, from the camera or the album.
+     */
+    @Override
+    public void onSelect(int maxNum, int maxPhotoNum, int maxPhotoByte, int maxVideoNum, int maxVideoTime, boolean videoEdit,
+                         boolean photoEdit, boolean showTogether, boolean openCamera, String result) {
+        picker(result, 0).setMaxDurationSec(maxVideoTime);
+        if (openCamera) {
+            mediaPicker.takePhotoWithPermission();
+        } else {
+            mediaPicker.openGalleryWithPermission(maxPhotoNum > 0 ? MediaPicker.TYPE_IMAGE : MediaPicker.TYPE_VIDEO);
+        }
+    }
+
+    /**
+     * The page gets the picture as a JPEG data URL.
+     */
+    @Override
+    public void onImagePicked(Bitmap bitmap, Uri uri) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        if (bitmap != null) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        onUploadResult(out.size() == 0 ? "" : "data:image/jpeg;base64," + Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP));
+    }
+
+    /**
+     * Uploaded with request 488 when within the length and size limits.
+     */
+    @Override
+    public void onVideoSelected(String uri) {
+        showLoadingDialog();
+        mediaPicker.validateVideo(uri);
+    }
+
+    @Override
+    public void onUploadResult(String uri) {
+        callPage(mediaCallback, uri);
+    }
+
+    @Override
+    public void onAvatarUploaded(Bitmap bitmap, UploadAvatarEntity entity) {
+    }
+
+    @Override
+    public void onError(int code) {
+    }
+
+    /**
+     * Nothing was picked: the page hears ''.
+     */
+    @Override
+    public void cancel() {
+        onUploadResult(null);
     }
 
     /**

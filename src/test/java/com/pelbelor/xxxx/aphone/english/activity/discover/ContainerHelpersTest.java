@@ -1,0 +1,188 @@
+package com.pelbelor.xxxx.aphone.english.activity.discover;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.util.Base64;
+import android.webkit.WebChromeClient;
+
+import com.pelbelor.xxxx.aphone.R;
+import com.pelbelor.xxxx.aphone.data.AppPaths;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+/**
+ * J15 the container's file chooser and redirect resolve, J23 oral evaluation and handwriting, J24
+ * the print and snapshot hand-off, each started as the page or the WebView starts it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContainerHelpersTest {
+
+    private CommonWebViewActivity activity;
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        CommonWebViewActivity.start(app, "https://app.example/p.html", true);
+        activity = Robolectric.buildActivity(CommonWebViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(app).clearNextStartedActivities();
+    }
+
+    private void call(String name, Object... args) throws Exception {
+        Object bridge = shadowOf(activity.mWebView).getJavascriptInterface("zhlWebView");
+        for (Method method : bridge.getClass().getMethods()) {
+            if (method.getName().equals(name) && method.getParameterCount() == args.length) {
+                method.setAccessible(true);
+                method.invoke(bridge, args);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The page is shot at the WebView's size; Robolectric's WebView ignores layout(), so its
+     * bounds are set.
+     */
+    private void snapShot(boolean crop, int mode, boolean dither) throws Exception {
+        activity.mWebView.setRight(320);
+        activity.mWebView.setBottom(480);
+        call("readyForSnapShot", crop, mode, dither, false);
+    }
+
+    private String page() {
+        return shadowOf(activity.mWebView).getLastLoadedUrl();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void fileInputAsksForStorageAndOpensTheChooserOnlyOnceGranted() {
+        Intent chooser = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
+        WebChromeClient.FileChooserParams params = new WebChromeClient.FileChooserParams() {
+            public int getMode() {
+                return MODE_OPEN;
+            }
+
+            public String[] getAcceptTypes() {
+                return new String[]{"image/*"};
+            }
+
+            public boolean isCaptureEnabled() {
+                return false;
+            }
+
+            public CharSequence getTitle() {
+                return null;
+            }
+
+            public String getFilenameHint() {
+                return null;
+            }
+
+            public Intent createIntent() {
+                return chooser;
+            }
+        };
+        assertTrue(shadowOf(activity.mWebView).getWebChromeClient()
+                .onShowFileChooser(activity.mWebView, uris -> {
+                }, params));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, asked.requestedPermissions);
+        shadowOf(activity).clearNextStartedActivities();
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("未开启"));
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(chooser, opened.intent);
+    }
+
+    @Test
+    public void redirectResolvesOneHopAndOtherwiseKeepsTheUrl() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setResponseCode(302).setHeader("Location", "https://cdn.example/next"));
+        server.enqueue(new MockResponse().setBody("page"));
+        String url = server.url("/short").toString();
+        List<String> resolved = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            Thread worker = new Thread(new RedirectResolver(url, resolved::add));
+            worker.start();
+            worker.join();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        server.shutdown();
+        assertEquals(List.of("https://cdn.example/next", url), resolved);
+    }
+
+    @Test
+    public void oralEvaluationAndHandwritingTellThePageNoResultCame() throws Exception {
+        call("oralRec");
+        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        call("startOral", "{}");
+        assertEquals("javascript:if(typeof(oralComplete)=='function'){oralComplete('');}", page());
+        call("handWriteRecognize", "[[10,20],[11,22]]");
+        assertEquals("javascript:if(typeof(handWriteRecognizeComplete)=='function'){handWriteRecognizeComplete('');}", page());
+    }
+
+    @Test
+    public void snapshotsAreCroppedCachedAndTheWholePagePrinted() throws Exception {
+        snapShot(true, 0, false);
+        assertEquals("javascript:if(typeof(snapShotComplete)=='function'){snapShotComplete('1');}", page());
+
+        snapShot(false, 1, true);
+        assertEquals("javascript:if(typeof(snapShotPartComplete)=='function'){snapShotPartComplete();}", page());
+        await(() -> activity.localCacheFilePaths.size() == 1);
+        assertTrue(new File(activity.localCacheFilePaths.get(0)).length() > 0);
+
+        snapShot(false, 0, false);
+        await(() -> "javascript:if(typeof(printComplete)=='function'){printComplete();}".equals(page()));
+        assertTrue(activity.localCacheFilePaths.isEmpty());
+    }
+
+    @Test
+    public void editedImageIsSavedAndThePageHearsWhetherItWas() throws Exception {
+        String image = "data:image/jpeg;base64," + Base64.encodeToString(new byte[]{1, 2, 3}, Base64.NO_WRAP);
+        call("printImageEdit", image, "edit.jpg");
+        assertEquals("javascript:if(typeof(printImageEditComplete)=='function'){printImageEditComplete('0');}", page());
+        AppPaths.createDirectories();
+        call("printImageEdit", image, "edit.jpg");
+        assertEquals("javascript:if(typeof(printImageEditComplete)=='function'){printImageEditComplete('1');}", page());
+    }
+}
