@@ -14,7 +14,7 @@ command -v aapt >/dev/null || { echo "aapt is missing: apt-get install aapt andr
 [ -f "$framework" ] || { echo "$framework is missing: apt-get install android-framework-res" >&2; exit 1; }
 
 mkdir -p "$target/classes" "$target/test-classes/com/android/tools"
-rm -rf "$target/generated-sources/r" "$target/kotlin-src" "$target/aar"
+rm -rf "$target/generated-sources/r" "$target/aar"
 mkdir -p "$target/aar"
 for aar in "$target"/aar-files/*.aar; do
     name=$(basename "$aar" .aar)
