@@ -17,7 +17,7 @@ import java.util.function.BooleanSupplier;
 /**
  * The web container as the app opens it, and a page's calls into its bridge objects.
  */
-final class BridgeHost {
+public final class BridgeHost {
 
     final CommonWebViewActivity activity;
     final ProgressWebView web;
@@ -35,7 +35,14 @@ final class BridgeHost {
      * Calls a method of the JS object as a page would, then runs what it posted.
      */
     Object callObject(String object, String name, Object... args) throws Exception {
-        Object bridge = shadow.getJavascriptInterface(object);
+        return invoke(web, object, name, args);
+    }
+
+    /**
+     * Calls a method of a web view's JS object as a page would, then runs what it posted.
+     */
+    public static Object invoke(ProgressWebView web, String object, String name, Object... args) throws Exception {
+        Object bridge = shadowOf(web).getJavascriptInterface(object);
         for (Method m : bridge.getClass().getMethods()) {
             if (m.getName().equals(name) && m.getParameterCount() == args.length) {
                 m.setAccessible(true);

@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.lang.reflect.Method;
 
 import zhl.common.oauth.OauthApplicationLike;
 
@@ -65,18 +64,8 @@ public class BridgeNavigationSessionTest {
         return shadowOf(web(activity)).getLastLoadedUrl();
     }
 
-    /** Calls a zhlWebView method as the page does and lets the posted work run. */
     private static Object call(CommonWebViewActivity activity, String name, Object... args) throws Exception {
-        Object bridge = shadowOf(web(activity)).getJavascriptInterface("zhlWebView");
-        for (Method method : bridge.getClass().getMethods()) {
-            if (method.getName().equals(name) && method.getParameterCount() == args.length) {
-                method.setAccessible(true);
-                Object result = method.invoke(bridge, args);
-                shadowOf(Looper.getMainLooper()).idle();
-                return result;
-            }
-        }
-        throw new NoSuchMethodException(name);
+        return BridgeHost.invoke(web(activity), "zhlWebView", name, args);
     }
 
     private Intent nextStarted() {

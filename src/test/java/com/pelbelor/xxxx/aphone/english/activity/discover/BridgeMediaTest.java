@@ -1,6 +1,7 @@
 package com.pelbelor.xxxx.aphone.english.activity.discover;
 
 import static org.junit.Assert.assertEquals;
+import com.pelbelor.xxxx.aphone.ui.BridgeHost;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,7 +28,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
@@ -63,14 +63,7 @@ public class BridgeMediaTest {
     }
 
     private void call(String name, Object... args) throws Exception {
-        Object bridge = shadowOf(activity.mWebView).getJavascriptInterface("zhlWebView");
-        for (Method method : bridge.getClass().getMethods()) {
-            if (method.getName().equals(name) && method.getParameterCount() == args.length) {
-                method.setAccessible(true);
-                method.invoke(bridge, args);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        BridgeHost.invoke(activity.mWebView, "zhlWebView", name, args);
     }
 
     private String page() {

@@ -16,6 +16,7 @@ import android.webkit.WebChromeClient;
 
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.data.AppPaths;
+import com.pelbelor.xxxx.aphone.ui.BridgeHost;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -54,14 +54,7 @@ public class ContainerHelpersTest {
     }
 
     private void call(String name, Object... args) throws Exception {
-        Object bridge = shadowOf(activity.mWebView).getJavascriptInterface("zhlWebView");
-        for (Method method : bridge.getClass().getMethods()) {
-            if (method.getName().equals(name) && method.getParameterCount() == args.length) {
-                method.setAccessible(true);
-                method.invoke(bridge, args);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        BridgeHost.invoke(activity.mWebView, "zhlWebView", name, args);
     }
 
     /**
