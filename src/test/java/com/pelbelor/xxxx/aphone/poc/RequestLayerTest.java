@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.net.ServerSocket;
@@ -46,7 +45,6 @@ import zhl.common.request.Request;
 import zhl.common.request.RequestCallback;
 import zhl.common.request.RequestExecutor;
 import zhl.common.request.RequestFactory;
-import zhl.common.request.RequestManager;
 import zhl.common.request.RequestSender;
 import zhl.common.utils.HostConfig;
 import zhl.common.utils.SignUtil;
@@ -85,8 +83,6 @@ public class RequestLayerTest {
         server = new MockWebServer();
         server.start();
         System.setProperty(HostConfig.SERVER_PROPERTY, server.url("/").toString());
-        RequestManager.init(RuntimeEnvironment.getApplication());
-        RequestManager.setPocClass(PocDefaultActivity.class);
     }
 
     @After

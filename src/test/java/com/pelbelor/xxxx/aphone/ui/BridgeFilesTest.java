@@ -19,7 +19,6 @@ import android.provider.MediaStore;
 import com.pelbelor.xxxx.aphone.common.entity.SocializeShareEntity;
 import com.pelbelor.xxxx.aphone.download.DownloadPathUtils;
 import com.pelbelor.xxxx.aphone.download.DownloadTask;
-import com.pelbelor.xxxx.aphone.poc.PocDefaultActivity;
 import com.pelbelor.xxxx.aphone.util.MediaPlayerController;
 import com.pelbelor.xxxx.aphone.util.ShareDataCache;
 import com.pelbelor.xxxx.aphone.util.audio.ZHLMediaPlayer.MediaState;
@@ -45,7 +44,6 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okio.Buffer;
-import zhl.common.request.RequestManager;
 import zhl.common.utils.DisplayUtils;
 import zhl.common.utils.HostConfig;
 
@@ -63,8 +61,6 @@ public class BridgeFilesTest {
         server = new MockWebServer();
         server.start();
         System.setProperty(HostConfig.SERVER_PROPERTY, server.url("/").toString());
-        RequestManager.init(RuntimeEnvironment.getApplication());
-        RequestManager.setPocClass(PocDefaultActivity.class);
         page = new BridgeHost();
     }
 

@@ -4,25 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.pelbelor.xxxx.aphone.OwnApplicationLike;
 import com.pelbelor.xxxx.aphone.entity.BookPageDataEntity;
 import com.pelbelor.xxxx.aphone.entity.BookPageEntity;
 import com.pelbelor.xxxx.aphone.entity.ContentEntity;
 import com.pelbelor.xxxx.aphone.entity.ResourceFileEn;
 import com.pelbelor.xxxx.aphone.eventbus.GetInfoFinishEvent;
-import com.pelbelor.xxxx.aphone.poc.PocDefaultActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,7 +30,6 @@ import db.VersionDb;
 import de.greenrobot.event.EventBus;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import zhl.common.request.RequestManager;
 import zhl.common.utils.HostConfig;
 
 /**
@@ -57,10 +52,6 @@ public class BookDataLoaderTest {
         server = new MockWebServer();
         server.start();
         System.setProperty(HostConfig.SERVER_PROPERTY, server.url("/").toString());
-        Application app = RuntimeEnvironment.getApplication();
-        new OwnApplicationLike().attachApplication(app, app);
-        RequestManager.init(app);
-        RequestManager.setPocClass(PocDefaultActivity.class);
         EventBus.getDefault().register(this);
     }
 

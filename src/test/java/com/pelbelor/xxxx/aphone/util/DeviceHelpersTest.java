@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 
-import com.pelbelor.xxxx.aphone.OwnApplicationLike;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,9 +34,6 @@ public class DeviceHelpersTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        OwnApplicationLike like = new OwnApplicationLike();
-        like.attachApplication(app, app);
-        like.onCreate();
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -17,7 +16,6 @@ import android.os.Looper;
 import android.provider.MediaStore;
 
 import com.google.gson.JsonParser;
-import com.pelbelor.xxxx.aphone.poc.PocDefaultActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -43,8 +40,6 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import zhl.common.base.BaseActivity;
-import zhl.common.oauth.OauthApplicationLike;
-import zhl.common.request.RequestManager;
 import zhl.common.utils.HostConfig;
 
 /**
@@ -63,10 +58,6 @@ public class MediaPickerTest {
         server = new MockWebServer();
         server.start();
         System.setProperty(HostConfig.SERVER_PROPERTY, server.url("/").toString());
-        Application app = RuntimeEnvironment.getApplication();
-        new OauthApplicationLike().attachApplication(app, app);
-        RequestManager.init(app);
-        RequestManager.setPocClass(PocDefaultActivity.class);
         activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
     }
 

@@ -47,7 +47,6 @@ public class StoredStateTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        new OauthApplicationLike().attachApplication(app, app);
         login(5);
     }
 
