@@ -455,8 +455,7 @@ public class MediaPlayerController implements ZHLMediaPlayer {
     }
 
     /**
-     * Same as playUrl, except that no start event is posted. Its prepared callback does not call
-     * start(), and -1 is treated like 0.
+     * Same as playUrl, except that no start event is posted, and -1 is treated like 0.
      */
     public void playStreamUrl(final String url, final CompletionListener completionListener, int duration) {
 
@@ -487,6 +486,7 @@ public class MediaPlayerController implements ZHLMediaPlayer {
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
+                    mediaPlayer.start();
                     elapsedMs = 0;
                     if (MediaPlayerController.this.duration == 0 || MediaPlayerController.this.duration == -1)
                         MediaPlayerController.this.duration = mediaPlayer.getDuration();

@@ -29,7 +29,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okio.Buffer;
 
 /**
- * J20: a page plays audio natively through the container's bridge objects.
+ * A page plays audio natively through the container's bridge objects.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BridgeAudioTest {

@@ -48,7 +48,7 @@ import zhl.common.utils.DisplayUtils;
 import zhl.common.utils.HostConfig;
 
 /**
- * J19: a page shares, downloads, opens, saves and copies through the container's bridge.
+ * A page shares, downloads, opens, saves and copies through the container's bridge.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BridgeFilesTest {

@@ -37,8 +37,8 @@ import org.robolectric.shadows.ShadowWebView;
 import zhl.common.oauth.OauthApplicationLike;
 
 /**
- * The page's calls into the app through the web container (J17 chrome and navigation, J18 native
- * screens, J22 permissions, J25 session and app info, J26 WeChat pay, J27 page-to-page notices).
+ * The page's calls into the app through the web container: its chrome and navigation, the native
+ * screens it opens, permissions, session and app info, WeChat pay and page-to-page notices.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BridgeNavigationSessionTest {

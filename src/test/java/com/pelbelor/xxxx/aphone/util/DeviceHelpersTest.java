@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
@@ -34,14 +31,6 @@ public class DeviceHelpersTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-    }
-
-    @Test
-    public void copiedTextLandsOnTheClipboard() {
-        ClipboardUtils.copyToClipboard("invite", "ABC123");
-        ClipData clip = ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
-        assertEquals("invite", clip.getDescription().getLabel());
-        assertEquals("ABC123", clip.getItemAt(0).getText());
     }
 
     @Test

@@ -29,7 +29,8 @@ import java.util.List;
 import de.greenrobot.event.EventBus;
 
 /**
- * The web page's audio: a url whose file is already downloaded plays from that file.
+ * The web page's audio: a url whose file is already downloaded plays from that file; a stream
+ * plays once the player has prepared it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaPlayerControllerTest {
@@ -42,6 +43,28 @@ public class MediaPlayerControllerTest {
     public void onEvent(MediaEvents.PlayStartEvent event) {
         heard.add("event");
     }
+
+    private final ZHLMediaPlayer.PlaybackListener recorder = new ZHLMediaPlayer.PlaybackListener() {
+        @Override
+        public void start() {
+            heard.add("start");
+        }
+
+        @Override
+        public void pause() {
+            heard.add("pause");
+        }
+
+        @Override
+        public void stop() {
+            heard.add("stop");
+        }
+
+        @Override
+        public void complete() {
+            heard.add("complete");
+        }
+    };
 
     /**
      * One second of 8 kHz 8-bit mono silence.
@@ -65,27 +88,7 @@ public class MediaPlayerControllerTest {
         Files.write(file.toPath(), silentWav());
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         MediaPlayerController player = MediaPlayerController.getInstance();
-        player.setListener(new ZHLMediaPlayer.PlaybackListener() {
-            @Override
-            public void start() {
-                heard.add("start");
-            }
-
-            @Override
-            public void pause() {
-                heard.add("pause");
-            }
-
-            @Override
-            public void stop() {
-                heard.add("stop");
-            }
-
-            @Override
-            public void complete() {
-                heard.add("complete");
-            }
-        });
+        player.setListener(recorder);
         EventBus.getDefault().register(this);
         try {
             player.playUrl(url, () -> heard.add("done"), 0);
@@ -105,6 +108,23 @@ public class MediaPlayerControllerTest {
             assertEquals(Arrays.asList("event", "event", "start", "pause", "start", "complete", "done", "stop"), heard);
         } finally {
             EventBus.getDefault().unregister(this);
+            player.release();
+        }
+    }
+
+    @Test
+    public void streamStartsOncePreparedAndCompletes() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        MediaPlayerController player = MediaPlayerController.getInstance();
+        player.setListener(recorder);
+        try {
+            player.playStreamUrl("http://localhost/audio/stream.wav", () -> heard.add("done"), -1);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(MediaState.MEDIA_STARTED, player.getState());
+            assertEquals(1000, player.getDuration());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+            assertEquals(Arrays.asList("start", "complete", "done"), heard);
+        } finally {
             player.release();
         }
     }

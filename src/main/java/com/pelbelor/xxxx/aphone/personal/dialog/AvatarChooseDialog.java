@@ -1,12 +1,8 @@
 package com.pelbelor.xxxx.aphone.personal.dialog;
 
-import android.view.View;
-
 /**
- * Avatar source chooser (camera / album). MediaPicker keeps a field of this type; nothing in this
- * code opens the chooser, so it holds only the album choice view that field names.
+ * Avatar source chooser (camera / album). MediaPicker only keeps a field of this type, and
+ * nothing in this code opens the chooser, so it has no members.
  */
 public class AvatarChooseDialog {
-
-    public View tv_choose_picture;
 }

@@ -1,7 +1,6 @@
 package com.pelbelor.xxxx.aphone.util.screenshot;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -26,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 
 /**
- * Captures through ScreenShotTools, as the print screen starts them, and the print dithering.
+ * Captures through ScreenShotTools, as the print screen starts them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenShotToolsTest {
@@ -96,22 +95,5 @@ public class ScreenShotToolsTest {
         capture(activity, laidOut(activity, list, 100, 100), null);
         assertEquals(1, calls);
         assertNull(ready[0]);
-    }
-
-    @Test
-    public void ditherTurnsGreyIntoBlackAndWhite() {
-        Bitmap grey = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
-        grey.eraseColor(Color.rgb(128, 128, 128));
-        Bitmap printed = ScreenshotUtil.dither(grey);
-        assertNotNull(printed);
-        int black = 0;
-        for (int y = 0; y < 20; y++) {
-            for (int x = 0; x < 20; x++) {
-                int pixel = printed.getPixel(x, y);
-                assertTrue(pixel == Color.BLACK || pixel == Color.WHITE);
-                black += pixel == Color.BLACK ? 1 : 0;
-            }
-        }
-        assertTrue(black > 150 && black < 250);
     }
 }

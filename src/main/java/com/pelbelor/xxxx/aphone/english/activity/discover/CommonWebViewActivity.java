@@ -2,6 +2,7 @@ package com.pelbelor.xxxx.aphone.english.activity.discover;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -210,11 +211,33 @@ public class CommonWebViewActivity extends BaseStatisticsActivity implements Pro
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_FILE_CHOOSER && filePathCallback != null) {
-            filePathCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
+            ValueCallback<Uri[]> callback = filePathCallback;
             filePathCallback = null;
+            callback.onReceiveValue(pickedFiles(resultCode, data));
         } else if (mediaPicker != null) {
             mediaPicker.onActivityResult(requestCode, resultCode, data);
         }
+    }
+
+    /**
+     * The files the chooser picked: its data, else its clip data; null when nothing was picked.
+     */
+    private static Uri[] pickedFiles(int resultCode, Intent data) {
+        if (resultCode != Activity.RESULT_OK || data == null) {
+            return null;
+        }
+        if (data.getData() != null) {
+            return new Uri[]{data.getData()};
+        }
+        ClipData clipData = data.getClipData();
+        if (clipData == null) {
+            return null;
+        }
+        Uri[] uris = new Uri[clipData.getItemCount()];
+        for (int i = 0; i < uris.length; i++) {
+            uris[i] = clipData.getItemAt(i).getUri();
+        }
+        return uris;
     }
 
     /**

@@ -36,7 +36,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import zhl.common.utils.HostConfig;
 
 /**
- * J21: the page asks the container for pictures and videos through MediaPicker; the activity
+ * The page asks the container for pictures and videos through MediaPicker; the activity
  * results come back as Robolectric hands them, uploads go to MockWebServer.
  */
 @RunWith(RobolectricTestRunner.class)

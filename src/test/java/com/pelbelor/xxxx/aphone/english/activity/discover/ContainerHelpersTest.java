@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.util.Base64;
 import android.webkit.WebChromeClient;
@@ -37,8 +39,9 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 /**
- * J15 the container's file chooser and redirect resolve, J23 oral evaluation and handwriting, J24
- * the print and snapshot hand-off, each started as the page or the WebView starts it.
+ * The container's helpers, each started as the page or the WebView starts it: the file chooser
+ * and what it hands back, redirect resolve, oral evaluation and handwriting, and the print and
+ * snapshot hand-off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContainerHelpersTest {
@@ -107,9 +110,9 @@ public class ContainerHelpersTest {
                 return chooser;
             }
         };
-        assertTrue(shadowOf(activity.mWebView).getWebChromeClient()
-                .onShowFileChooser(activity.mWebView, uris -> {
-                }, params));
+        List<Uri[]> received = new ArrayList<>();
+        WebChromeClient chromeClient = shadowOf(activity.mWebView).getWebChromeClient();
+        assertTrue(chromeClient.onShowFileChooser(activity.mWebView, received::add, params));
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -125,6 +128,16 @@ public class ContainerHelpersTest {
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(chooser, opened.intent);
+
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        assertTrue(chromeClient.onShowFileChooser(activity.mWebView, received::add, params));
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_CANCELED, null);
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals(2, received.size());
+        assertArrayEquals(new Uri[]{picked}, received.get(0));
+        assertNull(received.get(1));
     }
 
     @Test
