@@ -56,7 +56,7 @@ public class BridgeAudioTest {
     /**
      * One second of 8 kHz 8-bit mono silence.
      */
-    static Buffer silentWav() {
+    public static Buffer silentWav() {
         ByteBuffer wav = ByteBuffer.allocate(44 + 8000).order(ByteOrder.LITTLE_ENDIAN);
         wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + 8000).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
                 .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8)

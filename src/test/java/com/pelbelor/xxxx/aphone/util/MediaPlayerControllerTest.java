@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.pelbelor.xxxx.aphone.download.DownloadPathUtils;
+import com.pelbelor.xxxx.aphone.ui.BridgeAudioTest;
 import com.pelbelor.xxxx.aphone.util.audio.ZHLMediaPlayer;
 import com.pelbelor.xxxx.aphone.util.audio.ZHLMediaPlayer.MediaState;
 
@@ -17,9 +18,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -66,26 +64,12 @@ public class MediaPlayerControllerTest {
         }
     };
 
-    /**
-     * One second of 8 kHz 8-bit mono silence.
-     */
-    private static byte[] silentWav() {
-        ByteBuffer wav = ByteBuffer.allocate(44 + 8000).order(ByteOrder.LITTLE_ENDIAN);
-        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + 8000).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
-                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8)
-                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(8000);
-        while (wav.hasRemaining()) {
-            wav.put((byte) 128);
-        }
-        return wav.array();
-    }
-
     @Test
     public void cachedAudioPlaysPausesResumesAndCompletes() throws Exception {
         String url = "http://localhost/audio/word.wav";
         File file = new File(DownloadPathUtils.getFilePath(2, 0L, url));
         file.getParentFile().mkdirs();
-        Files.write(file.toPath(), silentWav());
+        Files.write(file.toPath(), BridgeAudioTest.silentWav().readByteArray());
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         MediaPlayerController player = MediaPlayerController.getInstance();
         player.setListener(recorder);

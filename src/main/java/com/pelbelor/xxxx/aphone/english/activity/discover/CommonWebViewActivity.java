@@ -2,8 +2,8 @@ package com.pelbelor.xxxx.aphone.english.activity.discover;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ClipData;
 import android.content.ActivityNotFoundException;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
