@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -135,9 +136,17 @@ public class ContainerHelpersTest {
         assertTrue(chromeClient.onShowFileChooser(activity.mWebView, received::add, params));
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_CANCELED, null);
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
-        assertEquals(2, received.size());
+        Uri second = Uri.parse("content://media/external/images/media/8");
+        ClipData several = ClipData.newRawUri(null, picked);
+        several.addItem(new ClipData.Item(second));
+        Intent multiple = new Intent();
+        multiple.setClipData(several);
+        assertTrue(chromeClient.onShowFileChooser(activity.mWebView, received::add, params));
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, multiple);
+        assertEquals(3, received.size());
         assertArrayEquals(new Uri[]{picked}, received.get(0));
         assertNull(received.get(1));
+        assertArrayEquals(new Uri[]{picked, second}, received.get(2));
     }
 
     @Test
