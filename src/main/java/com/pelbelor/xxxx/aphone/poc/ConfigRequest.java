@@ -22,8 +22,8 @@ public class ConfigRequest extends BaseApi {
 
     /**
      * key is sent to the server, usually one of the *_KEY constants above. tag is never sent. On
-     * success it is written onto the parsed SpokenConfigEntity so that the reader of the result
-     * gets it back. subject_id is always the English subject id.
+     * success with data it is written onto the parsed SpokenConfigEntity so that the reader of the
+     * result gets it back. subject_id is always the English subject id.
      */
     public static  Request getConfig(final String key, final String tag) {
         HashMap<String, Object> request_map = new HashMap<>();
@@ -36,9 +36,10 @@ public class ConfigRequest extends BaseApi {
         tAbsResult.addResultListener(new Request.ResultListener(){
             @Override
             public void onResult(AbsResult response) {
-                if (response.getR()){
+                if (response.getR() && response.getT() != null){
                     SpokenConfigEntity spokenConfigEntity = (SpokenConfigEntity) response.getT();
-                    // This runs only when getR() is true. On failure the tag is not attached.
+                    // This runs only when getR() is true and data came back; otherwise no tag is
+                    // attached.
                     spokenConfigEntity.tag = tag;
                 }
             }

@@ -15,13 +15,13 @@ public class CacheManager {
     private static long cacheSize = 0;
 
     public static void addCacheSize(long size) {
-        cacheSize += size;
+        cacheSize = getCacheSize() + size;
         saveCacheSize(cacheSize);
     }
 
     public static void reduceCacheSize(long size) {
         // Clamped at zero. For example, 100 minus 150 stores 0, not -50.
-        cacheSize -= size;
+        cacheSize = getCacheSize() - size;
         if (cacheSize < 0) {
             cacheSize = 0;
         }

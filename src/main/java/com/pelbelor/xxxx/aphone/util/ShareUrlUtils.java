@@ -83,7 +83,7 @@ public class ShareUrlUtils {
             // The part after "#" is split off so the query goes before it, then reattached after
             // processing. Only the text up to any second "#" is restored.
             if (str.contains("#")) {
-                idList = str.split("#");
+                idList = str.split("#", -1);
                 str = idList[0];
             } else {
                 idList = null;

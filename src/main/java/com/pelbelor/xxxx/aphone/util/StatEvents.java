@@ -1575,7 +1575,7 @@ public class StatEvents {
         try {
             JSONObject payload = new JSONObject();
             payload.put("list_count", size);
-            EventLogger.getInstance().onError("globalReadListPage");
+            EventLogger.getInstance().onEventWithData("globalReadListPage", payload);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelbelor.xxxx.aphone.OwnApplicationLike;
 import com.pelbelor.xxxx.aphone.common.entity.ThreeLoginEntity;
+import com.pelbelor.xxxx.aphone.english.entity.spoken.SpokenConfigEntity;
 import com.pelbelor.xxxx.aphone.entity.ContentEntity;
 import com.pelbelor.xxxx.aphone.entity.MessageValidateEntity;
 import com.pelbelor.xxxx.aphone.entity.ThreeIsBindEntity;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.net.ServerSocket;
@@ -279,6 +281,20 @@ public class RequestLayerTest {
         answer = send(RequestFactory.create(PocDefaultActivity.SHARE_CONFIG_REQUEST, 3));
         assertTrue(answer.result.getR());
         assertEquals(27, answer.request.getType());
+    }
+
+    @Test
+    public void configGetsItsTagAndASuccessWithNoDataFailsNoHook() throws Exception {
+        reply("{}");
+        Answer answer = send(RequestFactory.create(PocDefaultActivity.CONFIG_REQUEST, ConfigRequest.HAND_WRITE_MODE_KEY, "hand"));
+        assertEquals("config.common.getconfig", sentParams("/public/").get("op_path").getAsString());
+        assertEquals("hand", ((SpokenConfigEntity) answer.result.getT()).tag);
+
+        reply("null");
+        answer = send(RequestFactory.create(PocDefaultActivity.CONFIG_REQUEST, ConfigRequest.HAND_WRITE_MODE_KEY, "hand"));
+        assertTrue(answer.result.getR());
+        assertNull(answer.result.getT());
+        assertTrue(ShadowLog.getLogsForTag("Request").isEmpty());
     }
 
     @Test

@@ -24,6 +24,7 @@ public class ShareUrlUtilsTest {
     @Test
     public void shareUrlGetsSubjectBeforeItsFragmentAndIsSigned() throws Exception {
         assertEquals(signed(PAGE + "?id=1&subject_id=3") + "#/word", ShareUrlUtils.appendSubjectToUrl(PAGE + "?id=1#/word", 3));
+        assertEquals(signed(PAGE + "?id=1&subject_id=3") + "#", ShareUrlUtils.appendSubjectToUrl(PAGE + "?id=1#", 3));
         assertEquals(signed(PAGE + "?subject_id=2"), ShareUrlUtils.appendSubjectToUrl(PAGE + "?subject_id=2", 3));
         assertNull(ShareUrlUtils.appendSubjectToUrl(null, 3));
 

@@ -110,4 +110,17 @@ public class StoredStateTest {
         assertTrue(hand.isDirectory());
         assertTrue(SinovoiceDirs.getLogDir(app).isDirectory());
     }
+
+    @Test
+    public void cacheSizeChangesStartFromTheSizeLeftByAnEarlierRun() {
+        CacheManager.clearCacheSize();
+        PreferenceUtils.putLong(app, "video_cache_size", 700);
+        CacheManager.addCacheSize(100);
+        assertEquals(800L, PreferenceUtils.getLong(app, "video_cache_size", 0L));
+        CacheManager.clearCacheSize();
+        PreferenceUtils.putLong(app, "video_cache_size", 700);
+        CacheManager.reduceCacheSize(200);
+        assertEquals(500L, PreferenceUtils.getLong(app, "video_cache_size", 0L));
+        CacheManager.clearCacheSize();
+    }
 }

@@ -57,9 +57,11 @@ public class GradeUtil {
      */
     public static int gradeStage(int grade){
         int stage;
-        // Any grade of 6 or less, including 0 and negatives, gives stage 1. Grades of 13 and above
-        // give 0.
-        if(grade<=6){
+        // Grades 1 to 6 give stage 1. Grade 0 and below, the all-grades values of gradeName, and
+        // grades of 13 and above give 0.
+        if(grade<=0){
+            stage=0;
+        }else if(grade<=6){
             stage=1;
         }else if(grade<=9){
             stage=2;
