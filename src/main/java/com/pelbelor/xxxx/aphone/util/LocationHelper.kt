@@ -54,11 +54,16 @@ object LocationHelper {
             } else {
                 // 极端情况
                 lm.requestLocationUpdates(locationProvider, 1000L, 0F, object : LocationListener {
-                    // Runs on every update, about once per second with no minimum distance, so the
-                    // listener can be called repeatedly. This overload delivers updates on the
-                    // calling thread's Looper.
+                    // The first update ends the request, so the listener hears once; a failed
+                    // lookup reaches it as null. This overload delivers updates on the calling
+                    // thread's Looper.
                     override fun onLocationChanged(location: Location) {
-                        addresses = geocoder.getFromLocation(location.latitude, location.longitude, 5)
+                        lm.removeUpdates(this)
+                        addresses = try {
+                            geocoder.getFromLocation(location.latitude, location.longitude, 5)
+                        } catch (e: IOException) {
+                            null
+                        }
                         addressListener?.onAddresses(addresses)
                     }
 

@@ -12,6 +12,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -30,11 +31,16 @@ import org.robolectric.annotation.Implements;
 @Config(shadows = LocationHelperTest.PlaceGeocoder.class)
 public class LocationHelperTest {
 
-    /** A geocoder that names the place by the coordinates it was asked for. */
+    /** A geocoder that names the place by the coordinates it was asked for, or fails while down. */
     @Implements(Geocoder.class)
     public static class PlaceGeocoder {
+        static boolean down;
+
         @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws IOException {
+            if (down) {
+                throw new IOException("Service not Available");
+            }
             Address address = new Address(Locale.CHINA);
             address.setLocality(latitude + "," + longitude);
             return Collections.nCopies(Math.min(maxResults, 1), address);
@@ -49,6 +55,7 @@ public class LocationHelperTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        PlaceGeocoder.down = false;
         lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
     }
 
@@ -80,6 +87,34 @@ public class LocationHelperTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("43.8,125.3", heard.get(0).get(0).getLocality());
+    }
+
+    @Test
+    public void theLookupEndsWithTheFirstUpdate() throws Exception {
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        LocationHelper.INSTANCE.lookupAddresses(app, listener);
+
+        shadowOf(lm).simulateLocation(fix(LocationManager.NETWORK_PROVIDER));
+        shadowOf(Looper.getMainLooper()).idle();
+        Location later = fix(LocationManager.NETWORK_PROVIDER);
+        later.setElapsedRealtimeNanos(5_000_000_000L);
+        shadowOf(lm).simulateLocation(later);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, heard.size());
+    }
+
+    @Test
+    public void anUpdateWhileTheGeocoderIsDownGivesNull() throws Exception {
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        PlaceGeocoder.down = true;
+        LocationHelper.INSTANCE.lookupAddresses(app, listener);
+
+        shadowOf(lm).simulateLocation(fix(LocationManager.NETWORK_PROVIDER));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, heard.size());
+        assertNull(heard.get(0));
     }
 
     @Test
