@@ -163,7 +163,8 @@ public class JumpRouter {
                     jumpEntity.setSubject_id(jumpOp.subject_id);
                     jumpEntity.setModule_id((int) jumpOp.source_id);
                     jumpEntity.setTitle(title);
-                    jumpEntity.setPath_id(jumpOp.parameter.path_info.child_catalog.path_id);
+                    if (jumpOp.parameter != null && jumpOp.parameter.path_info != null && jumpOp.parameter.path_info.child_catalog != null)
+                        jumpEntity.setPath_id(jumpOp.parameter.path_info.child_catalog.path_id);
 
                     // The leading "" forces string concatenation; without it op_type, subject_id
                     // and source_id would be summed as numbers before title is appended. For
@@ -478,16 +479,18 @@ public class JumpRouter {
                         if (mContext instanceof BaseActivity)
                             ((BaseActivity) mContext).showLoadingDialog();
                         // Any exception in this branch, including one from a null parameter, is
-                        // caught below and only logged.
+                        // caught below, logged, and the loading dialog hidden.
                         String p = jumpOp.op_type + jumpOp.parameter.guid;
                         if (ActivityStack.getInstance().isOpened(p)) {
                             Toast.makeText(context, "已打开页面", Toast.LENGTH_SHORT).show();
+                            hideLoading(mContext);
                             break;
                         }
                         ActivityStack.getInstance().open(p, "CoursewareActivity");
                         WebPageJumper.openCourseware(jumpOp, mContext);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        hideLoading(context);
                     }
                     break;
                 }

@@ -52,6 +52,21 @@ public class JumpRouterTest {
     }
 
     @Test
+    public void coursewareJumpsThatOpenNothingLeaveNoLoading() {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        String json = "{\"op_type\":168,\"parameter\":{\"guid\":\"cw-1\"}}";
+        JumpRouter.handleJump(host, jump(json), false);
+        assertTrue(shadowOf(app).getNextStartedActivity().getStringExtra("key_url").contains("guid=cw-1"));
+
+        JumpRouter.handleJump(host, jump(json), false);
+        assertEquals("已打开页面", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        JumpRouter.handleJump(host, jump("{\"op_type\":168}"), false);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void moduleJumpOpensTheVideoTheServerNames() throws Exception {
         MockWebServer server = new MockWebServer();
         server.enqueue(new MockResponse().setBody("{\"r\":true,\"msg\":\"\",\"data\":{\"video_list\":["
