@@ -86,13 +86,13 @@ public class BookDataLoader implements RequestCallback {
         }
     }
 
-    private static Map<Integer,BookDataLoader> instances;
+    private static Map<String,BookDataLoader> instances;
 
     public static BookDataLoader getInstance(int gradeId, int volume, int bookType, int exerciseType, int subjectType,
                                              int pageType, int bookId){
-        // The key is a weighted sum. For example, grade 3, volume 1, bookType 2, exercise 1,
-        // subject 2, page 0, book 5 gives 3000+100+20+20000+0+5 = 23125.
-        int key = buildKey(gradeId, volume, bookType, exerciseType, subjectType, pageType, bookId);
+        // The key joins every parameter. For example, grade 3, volume 1, bookType 2, exercise 1,
+        // subject 2, page 0, book 5 gives "3_1_2_1_2_0_5".
+        String key = gradeId + "_" + volume + "_" + bookType + "_" + exerciseType + "_" + subjectType + "_" + pageType + "_" + bookId;
         if(instances == null){
             instances = new HashMap<>();
         }
@@ -128,7 +128,7 @@ public class BookDataLoader implements RequestCallback {
      */
     private void removeInstance() {
         if(instances != null) {
-            instances.remove(buildKey(gradeId, volume, bookType, exerciseType, subjectType, pageType, bookId));
+            instances.values().remove(this);
         }
     }
 
@@ -154,8 +154,7 @@ public class BookDataLoader implements RequestCallback {
         this.checkLocal=true;
         this.loading=true;
 
-        // saveAll2 needs downloadInfo, which only this method sets; forceRefresh and
-        // refreshFromServer rely on an earlier loadData.
+        // saveAll2 needs downloadInfo, which this method, forceRefresh and refreshFromServer set.
         loadDownloadInfo();
 
         Request request = RequestFactory.create(104, gradeId, volume, bookType, exerciseType,
@@ -169,6 +168,7 @@ public class BookDataLoader implements RequestCallback {
     public void forceRefresh() {
         this.checkLocal = true;
         this.loading = true;
+        loadDownloadInfo();
         Request request = RequestFactory.create(104, gradeId, volume, bookType, exerciseType,
                 pageType, bookId);
         sendRequest(request);
@@ -179,6 +179,7 @@ public class BookDataLoader implements RequestCallback {
         this.checkLocal = false;
         this.loading = true;
         clearLocalData();
+        loadDownloadInfo();
         Request request = RequestFactory.create(102, gradeId, volume, bookType, exerciseType,
                 subjectType, bookId);
         sendRequest(request);
@@ -223,7 +224,7 @@ public class BookDataLoader implements RequestCallback {
                 progress=80;
                 EventBus.getDefault().post(new GetInfoFinishEvent(gradeId,volume,bookType,exerciseType, GetInfoFinishEvent.State.LOADING ,80));
                 contentEntities = (ArrayList<ContentEntity>) result.getT();
-                for(ContentEntity v : contentEntities){
+                if (contentEntities != null) for(ContentEntity v : contentEntities){
                     v.business_id=20;
                 }
                 request = RequestFactory.create(104, gradeId, volume, bookType, exerciseType,
@@ -264,12 +265,14 @@ public class BookDataLoader implements RequestCallback {
                         removeInstance();
                     }
                 }else {
-                    // The timestamp is saved before saveAll2, so it is recorded even when a
-                    // DbException stops the saves.
+                    // A failed save ends the chain with FAILURE, and the timestamp is not saved.
                     progress=90;
                     EventBus.getDefault().post(new GetInfoFinishEvent(gradeId,volume,bookType,exerciseType, GetInfoFinishEvent.State.LOADING ,90));
+                    if (!saveAll2()) {
+                        onFailure(request, null);
+                        break;
+                    }
                     markFinished(gradeId, volume, bookType, exerciseType, subjectType, pageType, bookId);
-                    saveAll2();
                     progress=100;
                     EventBus.getDefault().post(new GetInfoFinishEvent(gradeId,volume,bookType,exerciseType, GetInfoFinishEvent.State.SUCCESS,100));
                     this.loading=false;
@@ -287,9 +290,11 @@ public class BookDataLoader implements RequestCallback {
 
     /**
      * Writes version, resources, pages, click data, content, then download info. A DbException
-     * skips the writes after the failing one, but the lists are still cleared.
+     * skips the writes after the failing one and clears the book's stored data, so no version
+     * is left to pass it as current; the lists are still cleared. Returns false on a DbException.
      */
-    private void saveAll2(){
+    private boolean saveAll2(){
+        boolean saved = true;
         try{
             VersionDb.get().save(bookVersion);
             ResourceFileDb.get().saveOrUpdateAll(resourceFiles);
@@ -300,12 +305,15 @@ public class BookDataLoader implements RequestCallback {
             DownloadDb.get().saveOrUpdate(downloadInfo);
         }catch (DbException e){
             e.printStackTrace();
+            clearLocalData();
+            saved = false;
         }
         pageEntities =null;
         bookVersion=null;
         imageResources=null;
         resourceFiles=null;
         contentEntities=null;
+        return saved;
     }
     private void saveClickData(){
         List<BookPageDataEntity> clickDataEntities = new ArrayList<>();

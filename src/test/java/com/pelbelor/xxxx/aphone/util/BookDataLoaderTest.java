@@ -2,6 +2,8 @@ package com.pelbelor.xxxx.aphone.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -19,7 +21,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -119,6 +123,50 @@ public class BookDataLoaderTest {
         BookDataLoader.getInstance(3, 1, 2, 1, 2, 7, 5).loadData();
         assertEquals(GetInfoFinishEvent.State.SUCCESS, awaitEnd().state);
         assertEquals(6, server.getRequestCount());
+    }
+
+    @Test
+    public void aFailedSaveIsReportedAndTheBookIsNotKeptAsCurrent() throws Exception {
+        // No write of the book database can complete: a folder stands where its new copy goes.
+        File blocked = new File(RuntimeEnvironment.getApplication().getDatabasePath("book.db").getPath() + ".tmp");
+        assertTrue(blocked.mkdirs());
+        reply(VERSION);
+        reply("[]");
+        reply("[]");
+        reply("[]");
+        reply(VERSION);
+
+        BookDataLoader.getInstance(3, 1, 2, 1, 2, 0, 9).loadData();
+
+        assertEquals(GetInfoFinishEvent.State.FAILURE, awaitEnd().state);
+        assertNull(VersionDb.get().find(3, 1, 2, 1, 20, 9));
+        assertTrue(BookDataLoader.isExpired(3, 1, 2, 1, 2, 0, 9));
+    }
+
+    @Test
+    public void booksWithSwappedExerciseAndSubjectHaveTheirOwnLoaders() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(500));
+        server.enqueue(new MockResponse().setResponseCode(500));
+        BookDataLoader.getInstance(5, 1, 2, 1, 2, 0, 7).loadData();
+        awaitEnd();
+        events.clear();
+
+        BookDataLoader.getInstance(5, 1, 2, 2, 1, 0, 7).loadData();
+
+        assertEquals(2, awaitEnd().exerciseType);
+    }
+
+    @Test
+    public void aRefreshOfABookWithoutTextsIsStored() throws Exception {
+        reply("[]");
+        reply("[]");
+        reply("null");
+        reply(VERSION);
+
+        BookDataLoader.getInstance(6, 1, 2, 1, 2, 0, 8).refreshFromServer();
+
+        assertEquals(GetInfoFinishEvent.State.SUCCESS, awaitEnd().state);
+        assertNotNull(DownloadDb.get().find(6, 1, 2, 1, 20, 8));
     }
 
     @Test
