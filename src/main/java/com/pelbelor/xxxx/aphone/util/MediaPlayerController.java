@@ -73,9 +73,10 @@ public class MediaPlayerController implements ZHLMediaPlayer {
 
         try {
             File file = new File(path);
-            // The stream stays open and is closed only in the completion callback.
+            // The player keeps its own copy of the descriptor, so the stream is closed once it is set.
             FileInputStream inputStream = new FileInputStream(file);
             mediaPlayer.setDataSource(inputStream.getFD());
+            inputStream.close();
             // MEDIA_PREPARED is set before prepare finishes. isPlaying() therefore reports true
             // while the player is still preparing.
             state = MediaState.MEDIA_PREPARED;
@@ -99,7 +100,6 @@ public class MediaPlayerController implements ZHLMediaPlayer {
                 }
             });
 
-            mediaPlayer.prepare();
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
@@ -114,6 +114,7 @@ public class MediaPlayerController implements ZHLMediaPlayer {
                     }
                 }
             });
+            mediaPlayer.prepare();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (IllegalStateException e) {
@@ -128,12 +129,19 @@ public class MediaPlayerController implements ZHLMediaPlayer {
             state = MediaState.MEDIA_FINISHED;
             e.printStackTrace();
         } catch (IOException e) {
+            if (listener != null) {
+                listener.onComplete();
+            }
+            if (completionListener != null) {
+                completionListener.onComplete();
+            }
+            state = MediaState.MEDIA_FINISHED;
             e.printStackTrace();
         }
     }
 
     /**
-     * Restarts from 0 and clears duration back to unknown (-1).
+     * Restarts from 0; the length is read again from the player.
      */
     @Override
     public void replay() {
@@ -141,7 +149,7 @@ public class MediaPlayerController implements ZHLMediaPlayer {
         mediaPlayer.start();
         state = MediaState.MEDIA_STARTED;
         elapsedMs = 0;
-        duration = -1;
+        duration = mediaPlayer.getDuration();
         startTime = System.currentTimeMillis();
     }
 
@@ -160,6 +168,7 @@ public class MediaPlayerController implements ZHLMediaPlayer {
             File file = new File(path);
             FileInputStream inputStream = new FileInputStream(file);
             mediaPlayer.setDataSource(inputStream.getFD());
+            inputStream.close();
             state = MediaState.MEDIA_PREPARED;
             setupErrorListener();
             final FileInputStream finalInputStream = inputStream;
@@ -218,6 +227,13 @@ public class MediaPlayerController implements ZHLMediaPlayer {
             e.printStackTrace();
         } catch (IOException e) {
             LogUtils.d("IOException", "IOException");
+            if (listener != null) {
+                listener.onComplete();
+            }
+            if (completionListener != null) {
+                completionListener.onComplete();
+            }
+            state = MediaState.MEDIA_FINISHED;
             e.printStackTrace();
         }
     }
@@ -235,8 +251,8 @@ public class MediaPlayerController implements ZHLMediaPlayer {
                 LogUtils.d("MediaPlayerController", "Media Player error  " + what);
                 if (what == 261) {
                     AppMarketUtils.showMessage(OauthApplicationLike.getOauthApplicationContext(), "网络连接失败,请检查网络设置");
-                    stop();
                 }
+                stop();
                 return true;
             }
         });
@@ -394,6 +410,7 @@ public class MediaPlayerController implements ZHLMediaPlayer {
             File file = new File(path);
             FileInputStream inputStream = new FileInputStream(file);
             mediaPlayer.setDataSource(inputStream.getFD());
+            inputStream.close();
             state = MediaState.MEDIA_PREPARED;
             setupErrorListener();
             final FileInputStream finalInputStream = inputStream;
@@ -450,6 +467,13 @@ public class MediaPlayerController implements ZHLMediaPlayer {
             e.printStackTrace();
         } catch (IOException e) {
             LogUtils.d("IOException", "IOException");
+            if (listener != null) {
+                listener.onComplete();
+            }
+            if (completionListener != null) {
+                completionListener.onComplete();
+            }
+            state = MediaState.MEDIA_FINISHED;
             e.printStackTrace();
         }
     }

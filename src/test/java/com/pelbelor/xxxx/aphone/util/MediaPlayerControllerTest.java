@@ -1,9 +1,12 @@
 package com.pelbelor.xxxx.aphone.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.os.Looper;
 
 import com.pelbelor.xxxx.aphone.download.DownloadPathUtils;
@@ -18,6 +21,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -108,6 +112,61 @@ public class MediaPlayerControllerTest {
             assertEquals(1000, player.getDuration());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
             assertEquals(Arrays.asList("start", "complete", "done"), heard);
+        } finally {
+            player.release();
+        }
+    }
+
+    private static String silentFile() throws Exception {
+        File file = File.createTempFile("word", ".wav");
+        Files.write(file.toPath(), BridgeAudioTest.silentWav().readByteArray());
+        return file.getPath();
+    }
+
+    @Test
+    public void replayedTrackKeepsItsLengthAndSeeks() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        MediaPlayerController player = MediaPlayerController.getInstance();
+        player.setListener(recorder);
+        try {
+            player.playFileAt(silentFile(), 0, null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+            player.replay();
+            player.seekTo(500);
+            assertEquals(1000, player.getDuration());
+            assertTrue(player.getCurrentPosition() >= 500);
+        } finally {
+            player.release();
+        }
+    }
+
+    @Test
+    public void fileThePlayerCannotReadEnds() throws Exception {
+        // the player refuses the file, as it does one it cannot read
+        DataSource.setFileDescriptorTransform((fd, offset) -> "unreadable");
+        ShadowMediaPlayer.addException(DataSource.toDataSource("unreadable"), new IOException("unreadable"));
+        MediaPlayerController player = MediaPlayerController.getInstance();
+        player.setListener(recorder);
+        try {
+            player.playFileAt(silentFile(), 0, () -> heard.add("done"));
+            assertEquals(MediaState.MEDIA_FINISHED, player.getState());
+            assertEquals(Arrays.asList("complete", "done"), heard);
+        } finally {
+            player.release();
+        }
+    }
+
+    @Test
+    public void streamThePlayerCannotPlayIsStopped() {
+        // the stream never prepares: the player reports an unsupported format instead
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, -1));
+        MediaPlayerController player = MediaPlayerController.getInstance();
+        player.setListener(recorder);
+        try {
+            player.playUrl("http://localhost/audio/clip.wav", null, 0);
+            shadowOf(player.mediaPlayer).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_UNSUPPORTED);
+            assertFalse(player.isPlaying());
+            assertEquals(Arrays.asList("stop"), heard);
         } finally {
             player.release();
         }
