@@ -9,7 +9,8 @@ import android.view.WindowManager;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 import zhl.common.utils.DisplayUtils;
 
@@ -38,12 +39,12 @@ public class ImageUtils {
 	public static String fileToEncodedString(Context context, File file) {
 		Uri uri = Uri.fromFile(file);
 		Bitmap srcBitmap = null;
-		try {
+		try (InputStream in = context.getContentResolver().openInputStream(uri)) {
 			// If the file is missing, the exception is only printed and srcBitmap stays null, so
-			// the method returns "".
-			srcBitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri));
-			srcBitmap = ImageUtils.scaleAndCompress(srcBitmap);
-		} catch (FileNotFoundException e) {
+			// the method returns "". A file that is no picture decodes to null and also gives "".
+			srcBitmap = BitmapFactory.decodeStream(in);
+			if (srcBitmap != null) srcBitmap = ImageUtils.scaleAndCompress(srcBitmap);
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		if (srcBitmap != null) {
@@ -55,11 +56,11 @@ public class ImageUtils {
 	public static String pathToEncodedString(Context context, String path) {
 		Uri uri = Uri.fromFile(new File(path));
 		Bitmap srcBitmap = null;
-		try {
+		try (InputStream in = context.getContentResolver().openInputStream(uri)) {
 			// Unlike fileToEncodedString, this encodes the decoded bitmap at full size without
 			// scaleAndCompress.
-			srcBitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri));
-		} catch (FileNotFoundException e) {
+			srcBitmap = BitmapFactory.decodeStream(in);
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		if (srcBitmap != null) {

@@ -169,8 +169,8 @@ public class MediaPicker implements RequestCallback {
                     String uripath = videoUri.getPath();
                     File filePath = Environment.getExternalStorageDirectory();
                     // For this one authority, the first 10 characters of the URI path are dropped
-                    // and the rest is resolved under external storage. A shorter path throws, the
-                    // exception is swallowed below, and no callback fires.
+                    // and the rest is resolved under external storage. A shorter path throws, and
+                    // the user is told below; no callback fires.
                     File f = new File(filePath, uripath.substring(10, uripath.length()));
                     videoPath = "";
                     if (f.exists()) {
@@ -190,6 +190,7 @@ public class MediaPicker implements RequestCallback {
                     }
                 }
             } catch (Exception e) {
+                activity.toast("访问文件系统异常");
             }
         } else {
             activity.toast("仅支持MP4视频哦");
@@ -416,7 +417,10 @@ public class MediaPicker implements RequestCallback {
         //相机权限查看
         int cameraPermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA);
         //存储权限查看
-        int wrPermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // From Q on, openCamera writes to the app's own folder, which needs no storage permission
+        // (from Android 11 on it is never granted).
+        int wrPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? PackageManager.PERMISSION_GRANTED
+                : ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         // Both camera and storage permission must be granted; if either is missing, both are
         // requested.
@@ -849,10 +853,11 @@ public class MediaPicker implements RequestCallback {
 
     /**
      * Only the first grant result is checked. For the camera, takePhotoWithPermission checks both
-     * permissions again and asks anew if the second was denied.
+     * permissions again and, below Q, asks anew if the second was denied. An interrupted request
+     * gives no results and does nothing.
      */
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             switch (requestCode) {
                 case PERMISSION_CAMERA:
                     takePhotoWithPermission();

@@ -15,10 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 import zhl.common.utils.DisplayUtils;
 
@@ -66,5 +68,14 @@ public class DeviceHelpersTest {
         assertEquals(Color.TRANSPARENT, out.getPixel(2, 1));
         assertEquals(Color.WHITE, out.getPixel(1, 1));
         assertEquals(Color.BLACK, src.getPixel(2, 1));
+    }
+
+    @Test
+    public void fileThatIsNoPictureGivesAnEmptyString() throws Exception {
+        // decodes as Android does: data that is no picture gives no bitmap
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        File file = new File(app.getCacheDir(), "note.txt");
+        Files.write(file.toPath(), "no picture".getBytes());
+        assertEquals("", ImageUtils.fileToEncodedString(app, file));
     }
 }

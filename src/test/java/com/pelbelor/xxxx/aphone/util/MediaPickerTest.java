@@ -200,4 +200,13 @@ public class MediaPickerTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         assertEquals("image/*", pick.getType());
     }
+
+    @Test
+    public void cameraOpensWithTheCameraPermissionAlone() {
+        // the shot goes to the app's own folder; write storage is never granted on Android 11 and up
+        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        new MediaPicker(activity, 0).takePhotoWithPermission();
+        ShadowActivity.IntentForResult shot = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
+    }
 }
