@@ -135,7 +135,7 @@ public class ApkDownloadDialog extends BaseDialogFragment implements View.OnClic
     public static boolean isShowing()
     {
         if (downloadDialog != null)
-            return downloadDialog.dialog.isShowing();
+            return downloadDialog.dialog != null && downloadDialog.dialog.isShowing();
         else
             return false;
     }
@@ -167,6 +167,8 @@ public class ApkDownloadDialog extends BaseDialogFragment implements View.OnClic
     private void killDownload()
     {
         downloadDialog = null;
+        if (mRequestQueue != null)
+            mRequestQueue.cancelAll(Tag);
 
     }
 
@@ -372,6 +374,8 @@ public class ApkDownloadDialog extends BaseDialogFragment implements View.OnClic
     public void onDestroy()
     {
         isDialogShow = false;
+        if (mRequestQueue != null)
+            mRequestQueue.stop();
         super.onDestroy();
     }
 }

@@ -27,6 +27,7 @@ public abstract class BaseFragmentDialog extends DialogFragment
     private static final String MARGIN = "margin";
     private static final String WIDTH = "width";
     private static final String HEIGHT = "height";
+    private static final String PX_HEIGHT = "px_height";
     private static final String DIM = "dim_amount";
     private static final String BOTTOM = "show_bottom";
     private static final String CANCEL = "out_cancel";
@@ -108,6 +109,7 @@ public abstract class BaseFragmentDialog extends DialogFragment
             margin = savedInstanceState.getInt(MARGIN);
             width = savedInstanceState.getInt(WIDTH);
             height = savedInstanceState.getInt(HEIGHT);
+            isPxHeight = savedInstanceState.getBoolean(PX_HEIGHT);
             dimAmount = savedInstanceState.getFloat(DIM);
             showBottom = savedInstanceState.getBoolean(BOTTOM);
             outCancel = savedInstanceState.getBoolean(CANCEL);
@@ -183,6 +185,7 @@ public abstract class BaseFragmentDialog extends DialogFragment
         outState.putInt(MARGIN, margin);
         outState.putInt(WIDTH, width);
         outState.putInt(HEIGHT, height);
+        outState.putBoolean(PX_HEIGHT, isPxHeight);
         outState.putFloat(DIM, dimAmount);
         outState.putBoolean(BOTTOM, showBottom);
         outState.putBoolean(CANCEL, outCancel);

@@ -114,6 +114,18 @@ public class ApkDownloadDialogTest {
     }
 
     @Test
+    public void stoppedDownloadIsDroppedAndNotInstalled() throws Exception {
+        server.enqueue(new MockResponse().setBody(new Buffer().write(apk)).throttleBody(100000, 100, TimeUnit.MILLISECONDS));
+        show(false);
+        server.takeRequest();
+        ApkDownloadDialog.stopDownload();
+        Thread.sleep(800);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(apkFile.exists());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     public void failedDownloadOffersRetryAndCancelStopsIt() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(404));
         server.enqueue(new MockResponse().setBody(new Buffer().write(apk)).throttleBody(10000, 100, TimeUnit.MILLISECONDS));

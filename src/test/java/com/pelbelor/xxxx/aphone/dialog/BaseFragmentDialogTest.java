@@ -17,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import zhl.common.base.BaseActivity;
 import zhl.common.utils.DisplayUtils;
@@ -58,5 +60,16 @@ public class BaseFragmentDialogTest {
         assertEquals(DisplayUtils.dip2px(activity, 100), params.height);
         assertEquals(0.2f, params.dimAmount, 0f);
         assertTrue(bottom.isCancelable());
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void pixelHeightStaysInPixelsWhenTheScreenIsRecreated() {
+        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class).setup();
+        show(controller.get(), PermissionPurposeDialog.newInstance("开启相机权限", "用于拍照", null).setHeight(300, true));
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        BaseFragmentDialog restored = (BaseFragmentDialog) controller.get().getSupportFragmentManager().findFragmentByTag("PermissionPurposeDialog");
+        assertEquals(300, restored.getDialog().getWindow().getAttributes().height);
     }
 }

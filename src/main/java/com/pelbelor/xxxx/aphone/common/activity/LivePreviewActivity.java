@@ -284,7 +284,7 @@ public class LivePreviewActivity extends BaseActivity {
         String permissionPermissionTitle = "开启相机权限";
         String combinedTitle = "";
         // From Q on only the camera permission is checked here. Storage access is checked later in
-        // recoAlbum.
+        // recoAlbum (below Android 13).
         if (Build.VERSION.SDK_INT >=Build.VERSION_CODES.Q){
             List<String> mPermissionList=new ArrayList<>();
             //检查没有权限 添加入集合
@@ -405,7 +405,8 @@ public class LivePreviewActivity extends BaseActivity {
             return;
         }
         //给自己个权限
-        if (ContextCompat.checkSelfPermission(
+        // From Android 13 on the old storage permission is never granted, and the picker needs none.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(
                 mActivity, Manifest.permission.READ_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED) {
             //已经获取权限就没问题了 走起
@@ -511,6 +512,10 @@ public class LivePreviewActivity extends BaseActivity {
         if(permissionUtil!=null) {
             permissionUtil.handlePermissionResult(requestCode, permissions, grantResults);
         }
+        // The answer to recoAlbum's own storage request (code 11) resumes the pick.
+        if (requestCode == 11 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            startPickActivity();
+        }
     }
 
     @Override
@@ -522,13 +527,13 @@ public class LivePreviewActivity extends BaseActivity {
         if (resultCode == RESULT_OK && data != null) {
             Uri originalUri = data.getData();
             localPath = MediaPathUtil.getPathFromUri(this, originalUri);
-            try {
-                InputStream inputStream = getContentResolver().openInputStream(originalUri);
+            try (InputStream inputStream = getContentResolver().openInputStream(originalUri)) {
                 Bitmap photo = BitmapFactory.decodeStream(inputStream);
                 // The result arrives in the ZXing delegate's onScanQRCodeSuccess.
                 zXingView.decodeQRCode(photo);
             } catch (Exception e) {
                 e.printStackTrace();
+                toast("无法识别");
             }
         }
     }

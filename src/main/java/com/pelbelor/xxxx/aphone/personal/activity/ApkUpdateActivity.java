@@ -91,7 +91,7 @@ public class ApkUpdateActivity extends BaseStatisticsActivity {
         }
         File file = new File(DisplayUtils.getExternalStoragePath() + "/jjlx/apk/zhlshubadou.apk");
         if (file.exists() && !TextUtils.isEmpty(entity.md5)) {
-            if (md5Checking.get()) {
+            if (!md5Checking.compareAndSet(false, true)) {
                 LogUtils.debug("正在检测，避免重复开启");
                 return;
             }
@@ -106,16 +106,17 @@ public class ApkUpdateActivity extends BaseStatisticsActivity {
                         LogUtils.debug("isInterrupted");
                         return;
                     }
+                    Handler h = handler;
                     if (!TextUtils.isEmpty(md5) && md5.equalsIgnoreCase(entity.md5)) {
-                        if (null != handler) {
+                        if (null != h) {
                             LogUtils.debug("msg_apk_file_ok");
-                            handler.sendEmptyMessage(msg_apk_file_ok);
+                            h.sendEmptyMessage(msg_apk_file_ok);
                         }
                     } else {
                         file.delete();
-                        if (null != handler) {
+                        if (null != h) {
                             LogUtils.debug("msg_apk_file_error（md5不匹配）");
-                            handler.sendEmptyMessage(msg_apk_file_error);
+                            h.sendEmptyMessage(msg_apk_file_error);
                         }
                     }
                 } catch (Throwable e) {
@@ -124,9 +125,10 @@ public class ApkUpdateActivity extends BaseStatisticsActivity {
                         LogUtils.error("isInterrupted");
                         return;
                     }
-                    if (null != handler) {
+                    Handler h = handler;
+                    if (null != h) {
                         LogUtils.debug("msg_apk_file_error（计算异常）" + e.getMessage());
-                        handler.sendEmptyMessage(msg_apk_file_error);
+                        h.sendEmptyMessage(msg_apk_file_error);
                     }
                 }finally {
                     hideLoadingDialog();

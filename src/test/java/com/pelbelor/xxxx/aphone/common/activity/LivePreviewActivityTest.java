@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Scanning a code from an album picture: its text opens, an unreadable picture is told. */
+/** Scanning a code from an album picture: the picker opens, its text opens, an unreadable picture is told. */
 @RunWith(RobolectricTestRunner.class)
 public class LivePreviewActivityTest {
 
@@ -56,13 +57,17 @@ public class LivePreviewActivityTest {
 
     @Test
     public void albumCodeOpensItsPageAndAnUnreadablePictureIsTold() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // On Android 13 and later the old storage permission is never granted; the picker needs none.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         LivePreviewActivity activity = Robolectric.buildActivity(LivePreviewActivity.class).setup().get();
 
         activity.findViewById(R.id.tv_album).performClick();
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, request.intent.getAction());
         assertEquals(request.intent, shadowOf(activity).getNextStartedActivity());
+        // Below Android 13 the screen asks for it itself (code 11), and the grant opens the picker.
+        activity.onRequestPermissionsResult(11, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(Intent.ACTION_PICK, shadowOf(activity).getNextStartedActivity().getAction());
 
         pick(activity, request.intent, picture(activity.getCacheDir(), "blank.png", null));
         assertEquals("无法识别", ShadowToast.getTextOfLatestToast());
