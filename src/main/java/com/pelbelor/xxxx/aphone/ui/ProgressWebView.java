@@ -155,6 +155,10 @@ public class ProgressWebView extends WebView implements RequestCallback {
     BaseStatisticsActivity onErrorExitActivity;
     private boolean needOnErrorExit = true;
     private String firstUrl = "";
+    // The app's own pages; only they are given the user's token.
+    private static final String APP_PAGE_ORIGIN = "https://app.example/";
+    // The page now shown, set as each page starts; the bridge methods read it on their own thread.
+    private volatile String pageUrl;
     private ProgressBar progressbar;
     //自定义加载页面
     private View mErrorView;
@@ -272,6 +276,11 @@ public class ProgressWebView extends WebView implements RequestCallback {
             }
         });
         downloader.start();
+    }
+
+    private boolean isAppPage() {
+        String url = pageUrl;
+        return url != null && url.startsWith(APP_PAGE_ORIGIN);
     }
 
     private static boolean isInsideDir(File dir, File file) {
@@ -394,6 +403,7 @@ public class ProgressWebView extends WebView implements RequestCallback {
             @Override
             public void onPageStarted(WebView webView, String url, Bitmap favicon) {
                 super.onPageStarted(webView, url, favicon);
+                pageUrl = url;
 
                 if (pageStartListener != null) {
                     pageStartListener.onPageStarted(webView, url);
@@ -524,15 +534,15 @@ public class ProgressWebView extends WebView implements RequestCallback {
         getSettings().setDomStorageEnabled(true);
         getSettings().setDatabaseEnabled(true);
 
-        // 启用文件访问权限
-        getSettings().setAllowFileAccess(true);
+        // 不加载本地文件页面，文件页面也不能读取其他文件或来源
+        getSettings().setAllowFileAccess(false);
         getSettings().setAllowContentAccess(true);
-        getSettings().setAllowFileAccessFromFileURLs(true);
-        getSettings().setAllowUniversalAccessFromFileURLs(true);
+        getSettings().setAllowFileAccessFromFileURLs(false);
+        getSettings().setAllowUniversalAccessFromFileURLs(false);
         CookieManager.getInstance().setAcceptThirdPartyCookies(this, true);
 
-        // 允许加载非 HTTPS 资源
-        getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // HTTPS 页面不加载非 HTTPS 资源
+        getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         getSettings().setLoadWithOverviewMode(true);
         getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         getSettings().setMediaPlaybackRequiresUserGesture(false);
@@ -1463,7 +1473,7 @@ public class ProgressWebView extends WebView implements RequestCallback {
 
         @JavascriptInterface
         public String getLocalToken() {
-            return OauthApplicationLike.getToken().access_token;
+            return isAppPage() ? OauthApplicationLike.getToken().access_token : "";
         }
 
         @JavascriptInterface
@@ -1471,7 +1481,7 @@ public class ProgressWebView extends WebView implements RequestCallback {
             ProgressWebView.this.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (OauthApplicationLike.isLogin()) {
+                    if (OauthApplicationLike.isLogin() && isAppPage()) {
                         loadUrl("javascript:alreadyLogin('" + OauthApplicationLike.getToken().access_token + "')");
                     } else {
                         loadUrl("javascript:notLogin()");
@@ -2953,7 +2963,7 @@ public class ProgressWebView extends WebView implements RequestCallback {
 
     public void onEventMainThread(ScanResultEvent event) {
         if (event != null) {
-            loadUrl("javascript:if(typeof(getScanContent)=='function'){getScanContent('" + event.content + "');}");
+            evaluateJavascript("if(typeof(getScanContent)=='function'){getScanContent(" + JSONObject.quote(event.content) + ");}", null);
         }
     }
 

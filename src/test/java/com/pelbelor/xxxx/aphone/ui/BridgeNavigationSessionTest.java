@@ -13,11 +13,13 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.pelbelor.xxxx.aphone.OwnApplicationLike;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.common.activity.LivePreviewActivity;
+import com.pelbelor.xxxx.aphone.common.util.WebPageJumper;
 import com.pelbelor.xxxx.aphone.data.AppPaths;
 import com.pelbelor.xxxx.aphone.english.activity.discover.CommonWebViewActivity;
 import com.pelbelor.xxxx.aphone.util.ExtraStore;
@@ -53,7 +55,10 @@ public class BridgeNavigationSessionTest {
 
     private CommonWebViewActivity open(String url) {
         CommonWebViewActivity.start(app, url, true);
-        return Robolectric.buildActivity(CommonWebViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        CommonWebViewActivity activity = Robolectric.buildActivity(CommonWebViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        // The WebView starts loading the page.
+        shadowOf(web(activity)).getWebViewClient().onPageStarted(web(activity), url, null);
+        return activity;
     }
 
     private static ProgressWebView web(CommonWebViewActivity activity) {
@@ -175,6 +180,30 @@ public class BridgeNavigationSessionTest {
         assertEquals("javascript:if(typeof(onFirst)=='function'){onFirst('1');}", lastUrl(activity));
         call(activity, "appFirstStart", "onFirst");
         assertEquals("javascript:if(typeof(onFirst)=='function'){onFirst('0');}", lastUrl(activity));
+    }
+
+    @Test
+    public void theTokenIsGivenOnlyToTheAppsOwnPages() throws Exception {
+        OauthApplicationLike.setToken("tk-9");
+        CommonWebViewActivity activity = open(PAGE);
+        assertEquals("tk-9", call(activity, "getLocalToken"));
+
+        // A link on the page leads to another site, which opens in the container.
+        String other = "https://news.example/story.html";
+        WebViewClient client = shadowOf(web(activity)).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(web(activity), other));
+        client.onPageStarted(web(activity), other, null);
+        assertEquals("", call(activity, "getLocalToken"));
+        call(activity, "isLogin");
+        assertEquals("javascript:notLogin()", lastUrl(activity));
+    }
+
+    @Test
+    public void scannedTextReachesThePageAsItWasWritten() {
+        CommonWebViewActivity activity = open(PAGE);
+        WebPageJumper.openScanResult(app, "Tom's card");
+        assertEquals("if(typeof(getScanContent)=='function'){getScanContent(\"Tom's card\");}",
+                shadowOf(web(activity)).getLastEvaluatedJavascript());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.TextView
 
+import com.pelbelor.xxxx.aphone.AppBuildConfig
 import com.pelbelor.xxxx.aphone.R
 
 import zhl.common.base.BaseActivity
@@ -60,7 +61,7 @@ class PolicyWebActivity : BaseActivity() {
             layoutAlgorithm = WebSettings.LayoutAlgorithm.NARROW_COLUMNS
         }
         webView.webChromeClient = ProgressChromeClient()
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(AppBuildConfig.DEBUG)
 
         // The name "zhlWebView" must match the JavaScript that PageWebViewClient runs after each
         // page load.
