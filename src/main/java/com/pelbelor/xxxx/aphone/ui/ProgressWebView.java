@@ -501,7 +501,7 @@ public class ProgressWebView extends WebView implements RequestCallback {
                     }
 
                 } catch (Exception ex) {
-
+                    Toast.makeText(context, "未找到可打开此链接的应用", Toast.LENGTH_SHORT).show();
                 }
                 // 始终由本控件自行处理跳转
                 return true;
@@ -779,6 +779,7 @@ public class ProgressWebView extends WebView implements RequestCallback {
 
         private MediaPlayerController audioPlayer;
         private Handler progressHandler;
+        private SoundPool answerSoundPool;
         private FileDownloader downloader;
         private float audioProgress;
         private String audioLocalPath;
@@ -1379,6 +1380,7 @@ public class ProgressWebView extends WebView implements RequestCallback {
                 @Override
                 public void run() {
                     final int[] completedCount = {0};
+                    final boolean[] failed = {false};
                     FileDownloadListener downloadListener = new FileDownloadListener() {
                         @Override
                         protected void completed(BaseDownloadTask task) {
@@ -1389,7 +1391,7 @@ public class ProgressWebView extends WebView implements RequestCallback {
                                         @Override
                                         public void run() {
                                             loadUrl("javascript:if(typeof(completeState)=='function'){completeState();}");
-                                            onErrorExitActivity.toast("文件已经下载到：" + DisplayUtils.getSdcardRoot() + "/jjlx/file/");
+                                            onErrorExitActivity.toast(failed[0] ? "文件下载失败" : "文件已经下载到：" + DisplayUtils.getSdcardRoot() + "/jjlx/file/");
                                         }
                                     });
                                 }
@@ -1418,6 +1420,8 @@ public class ProgressWebView extends WebView implements RequestCallback {
                         @Override
                         protected void error(BaseDownloadTask task, Throwable e) {
                             e.printStackTrace();
+                            failed[0] = true;
+                            completed(task);
                         }
                     };
                     for (DownloadFileInfo data : downloadFiles) {
@@ -1749,6 +1753,10 @@ public class ProgressWebView extends WebView implements RequestCallback {
                         return;
                     }
                     SoundPool soundPool = new SoundPool(10, AudioManager.STREAM_SYSTEM, 5);
+                    if (answerSoundPool != null) {
+                        answerSoundPool.release();
+                    }
+                    answerSoundPool = soundPool;
                     if (isRight == 1) {
                         final int soundId = soundPool.load(onErrorExitActivity, R.raw.right_sound, 1);
                         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
@@ -2708,6 +2716,7 @@ public class ProgressWebView extends WebView implements RequestCallback {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                new File(filePath).delete();
             } finally {
                 if (fos != null) {
                     try {
@@ -2716,7 +2725,9 @@ public class ProgressWebView extends WebView implements RequestCallback {
                         e.printStackTrace();
                     }
                 }
-                mInteractionListener.onImageEditSaved(filePath,photoName);
+                if (mInteractionListener != null) {
+                    mInteractionListener.onImageEditSaved(filePath,photoName);
+                }
             }
 
         }
@@ -2839,6 +2850,9 @@ public class ProgressWebView extends WebView implements RequestCallback {
             stopCallbackName = playOnStop;
             finishCallbackName = playOnFinish;
 
+            if (progressHandler != null) {
+                progressHandler.removeCallbacksAndMessages(null);
+            }
             progressHandler = new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
@@ -3143,6 +3157,10 @@ public class ProgressWebView extends WebView implements RequestCallback {
         if (mJsObject.progressHandler != null) {
             mJsObject.progressHandler.removeCallbacksAndMessages(null);
             mJsObject.progressHandler = null;
+        }
+
+        if (mJsObject.answerSoundPool != null) {
+            mJsObject.answerSoundPool.release();
         }
 
         if (mJsObject.downloader != null) {

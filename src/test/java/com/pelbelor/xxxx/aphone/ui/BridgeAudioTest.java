@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -22,6 +23,7 @@ import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -103,6 +105,20 @@ public class BridgeAudioTest {
         // A malformed command is dropped.
         action(9, ",\"url\":");
         assertEquals(MediaState.MEDIA_STOPED, player.getState());
+    }
+
+    @Test
+    public void aSecondPlayLeavesNoProgressRunningOnceStopped() throws Exception {
+        File wav = new File(RuntimeEnvironment.getApplication().getCacheDir(), "n2.wav");
+        Files.write(wav.toPath(), silentWav().readByteArray());
+        String play = ",\"url\":\"" + wav.getPath() + "\",\"playTimeCallback\":\"onTime\",\"playStopCallback\":\"onStop\"";
+        action(1, play);
+        idle(50);
+        action(1, play);
+        idle(50);
+        action(3, "");
+        idle(50);
+        assertTrue(page.lastJs(), page.lastJs().endsWith("onStop();}"));
     }
 
     @Test

@@ -9,8 +9,8 @@ import com.pelbelor.xxxx.aphone.util.PermissionUtil;
 import java.util.List;
 
 /**
- * Purpose-dialog listener: confirming requests the file-chooser permissions, declining does
- * nothing.
+ * Purpose-dialog listener: confirming requests the file-chooser permissions, declining tells
+ * the page that no file was picked.
  */
 class FileChooserPermissionHandler implements PermissionPurposeDialog.HandleListener {
     final CommonWebViewActivity.CustomChromeClient chromeClient;
@@ -31,7 +31,7 @@ class FileChooserPermissionHandler implements PermissionPurposeDialog.HandleList
 
     @Override
     public void onLeftClick() {
-
+        filePathCallback.onReceiveValue(null);
     }
 
     @Override

@@ -19,12 +19,13 @@ class RedirectResolver implements Runnable {
 
     @Override
     public void run() {
+        HttpURLConnection connection = null;
         try {
             URL u = new URL(this.url);
-            HttpURLConnection connection = (HttpURLConnection) u.openConnection();
+            connection = (HttpURLConnection) u.openConnection();
             // Without this the 302 would be followed and its Location lost.
             connection.setInstanceFollowRedirects(false);
-            // Only 302 is handled; any other code reports the original url.
+            // Only 302 is handled; any other code, or a failure, reports the original url.
             if (HttpURLConnection.HTTP_MOVED_TEMP == connection.getResponseCode()) {
                 final String location = connection.getHeaderField("Location");
                 connection.disconnect();
@@ -41,6 +42,10 @@ class RedirectResolver implements Runnable {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (connection != null) {
+                connection.disconnect();
+            }
+            OwnApplicationLike.runOnUIThread(new OriginalUrlCallback(this));
         }
     }
 }

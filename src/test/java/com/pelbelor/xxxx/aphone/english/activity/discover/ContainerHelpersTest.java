@@ -83,10 +83,11 @@ public class ContainerHelpersTest {
         assertTrue(done.getAsBoolean());
     }
 
-    @Test
-    public void fileInputAsksForStorageAndOpensTheChooserOnlyOnceGranted() {
-        Intent chooser = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
-        WebChromeClient.FileChooserParams params = new WebChromeClient.FileChooserParams() {
+    /**
+     * What the WebView hands over for a page's picture input.
+     */
+    private static WebChromeClient.FileChooserParams imageParams(Intent chooser) {
+        return new WebChromeClient.FileChooserParams() {
             public int getMode() {
                 return MODE_OPEN;
             }
@@ -111,6 +112,12 @@ public class ContainerHelpersTest {
                 return chooser;
             }
         };
+    }
+
+    @Test
+    public void fileInputAsksForStorageAndOpensTheChooserOnlyOnceGranted() {
+        Intent chooser = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
+        WebChromeClient.FileChooserParams params = imageParams(chooser);
         List<Uri[]> received = new ArrayList<>();
         WebChromeClient chromeClient = shadowOf(activity.mWebView).getWebChromeClient();
         assertTrue(chromeClient.onShowFileChooser(activity.mWebView, received::add, params));
@@ -150,6 +157,19 @@ public class ContainerHelpersTest {
     }
 
     @Test
+    public void decliningTheStoragePurposeTellsTheFileInputNothingWasPicked() {
+        List<Uri[]> received = new ArrayList<>();
+        WebChromeClient chromeClient = shadowOf(activity.mWebView).getWebChromeClient();
+        WebChromeClient.FileChooserParams params = imageParams(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"));
+        assertTrue(chromeClient.onShowFileChooser(activity.mWebView, received::add, params));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, received.size());
+        assertNull(received.get(0));
+    }
+
+    @Test
     public void redirectResolvesOneHopAndOtherwiseKeepsTheUrl() throws Exception {
         MockWebServer server = new MockWebServer();
         server.enqueue(new MockResponse().setResponseCode(302).setHeader("Location", "https://cdn.example/next"));
@@ -164,6 +184,19 @@ public class ContainerHelpersTest {
         }
         server.shutdown();
         assertEquals(List.of("https://cdn.example/next", url), resolved);
+    }
+
+    @Test
+    public void aRedirectThatCannotBeResolvedKeepsTheUrl() throws Exception {
+        MockWebServer server = new MockWebServer();
+        String url = server.url("/short").toString();
+        server.shutdown();
+        List<String> resolved = new ArrayList<>();
+        Thread worker = new Thread(new RedirectResolver(url, resolved::add));
+        worker.start();
+        worker.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(url), resolved);
     }
 
     @Test
