@@ -67,6 +67,13 @@ public class JumpRouterTest {
     }
 
     @Test
+    public void listenJumpWithoutACatalogOpensTheStartPage() {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        JumpRouter.handleJump(host, jump("{\"op_type\":163,\"subject_id\":3,\"source_id\":12}"), false);
+        assertTrue(shadowOf(app).getNextStartedActivity().getStringExtra("key_url").contains("module_id=12&path_id=0"));
+    }
+
+    @Test
     public void moduleJumpOpensTheVideoTheServerNames() throws Exception {
         MockWebServer server = new MockWebServer();
         server.enqueue(new MockResponse().setBody("{\"r\":true,\"msg\":\"\",\"data\":{\"video_list\":["

@@ -26,11 +26,13 @@ public class WebPageJumper {
     }
 
     /**
-     * 听写: the module and catalog path of the jump.
+     * 听写: the module and catalog path of the jump (path_id 0 when the jump names no catalog).
      */
     public static void openListenStart(JumpOpEntity jumpOp, Context context) {
+        boolean hasCatalog = jumpOp.parameter != null && jumpOp.parameter.path_info != null
+                && jumpOp.parameter.path_info.child_catalog != null;
         String url = PAGE_ROOT + "listen/start.html?module_id=" + jumpOp.source_id
-                + "&path_id=" + jumpOp.parameter.path_info.child_catalog.path_id;
+                + "&path_id=" + (hasCatalog ? jumpOp.parameter.path_info.child_catalog.path_id : 0);
         CommonWebViewActivity.start(context, ShareUrlUtils.appendSubjectToUrl(url, jumpOp.subject_id), true);
     }
 

@@ -9,8 +9,8 @@ import com.pelbelor.xxxx.aphone.util.PermissionUtil;
 import java.util.List;
 
 /**
- * Same flow as FileChooserPermissionHandler: right button requests permissions, left button does
- * nothing.
+ * Same flow as FileChooserPermissionHandler: right button requests permissions, left button tells
+ * the page that no file was picked.
  */
 class FileChooserPermissionRetry implements PermissionPurposeDialog.HandleListener {
     final CommonWebViewActivity.CustomChromeClient chromeClient;
@@ -31,7 +31,7 @@ class FileChooserPermissionRetry implements PermissionPurposeDialog.HandleListen
 
     @Override
     public void onLeftClick() {
-
+        filePathCallback.onReceiveValue(null);
     }
 
     @Override

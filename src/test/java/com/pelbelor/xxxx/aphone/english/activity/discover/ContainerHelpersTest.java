@@ -13,6 +13,7 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
 import android.util.Base64;
 import android.webkit.WebChromeClient;
@@ -21,6 +22,7 @@ import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.data.AppPaths;
 import com.pelbelor.xxxx.aphone.ui.BridgeHost;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -55,6 +58,16 @@ public class ContainerHelpersTest {
         CommonWebViewActivity.start(app, "https://app.example/p.html", true);
         activity = Robolectric.buildActivity(CommonWebViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         shadowOf(app).clearNextStartedActivities();
+    }
+
+    @After
+    public void tearDown() {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
+    }
+
+    /** Below Android 13, where the file input still asks for the storage permission. */
+    private static void beforeAndroid13() {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.S_V2);
     }
 
     private void call(String name, Object... args) throws Exception {
@@ -116,6 +129,7 @@ public class ContainerHelpersTest {
 
     @Test
     public void fileInputAsksForStorageAndOpensTheChooserOnlyOnceGranted() {
+        beforeAndroid13();
         Intent chooser = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
         WebChromeClient.FileChooserParams params = imageParams(chooser);
         List<Uri[]> received = new ArrayList<>();
@@ -158,6 +172,7 @@ public class ContainerHelpersTest {
 
     @Test
     public void decliningTheStoragePurposeTellsTheFileInputNothingWasPicked() {
+        beforeAndroid13();
         List<Uri[]> received = new ArrayList<>();
         WebChromeClient chromeClient = shadowOf(activity.mWebView).getWebChromeClient();
         WebChromeClient.FileChooserParams params = imageParams(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"));
@@ -167,6 +182,14 @@ public class ContainerHelpersTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, received.size());
         assertNull(received.get(0));
+    }
+
+    @Test
+    public void fileInputOpensTheChooserWithoutStorageFromAndroid13() {
+        Intent chooser = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
+        WebChromeClient chromeClient = shadowOf(activity.mWebView).getWebChromeClient();
+        assertTrue(chromeClient.onShowFileChooser(activity.mWebView, uris -> { }, imageParams(chooser)));
+        assertEquals(chooser, shadowOf(activity).getNextStartedActivityForResult().intent);
     }
 
     @Test
