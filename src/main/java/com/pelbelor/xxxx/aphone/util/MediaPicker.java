@@ -41,9 +41,9 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.channels.FileChannel;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -769,7 +769,9 @@ public class MediaPicker implements RequestCallback {
 
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(uri), null, options);
+            try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+                BitmapFactory.decodeStream(in, null, options);
+            }
             options.inJustDecodeBounds = false;
 
             // The sample factor is the truncated ratio to an 800x480 box. 3000x2000 gives 3000/480
@@ -789,8 +791,10 @@ public class MediaPicker implements RequestCallback {
 
             options.inSampleSize = be > 0 ? be : 1;
 
-            bitmap = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(uri), null, options);
-        } catch (FileNotFoundException e) {
+            try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+                bitmap = BitmapFactory.decodeStream(in, null, options);
+            }
+        } catch (IOException e) {
             e.printStackTrace();
         }
         bitmap = compressBitmap(bitmap);
