@@ -2887,7 +2887,7 @@ public class ProgressWebView extends WebView implements RequestCallback {
                 audioPlayer.stop();
                 progressHandler.removeCallbacksAndMessages(null);
                 if (!TextUtils.isEmpty(audioLocalPath)) {
-                    new File(audioLocalPath);
+                    new File(audioLocalPath).delete();
                 }
             }
         }
