@@ -155,7 +155,7 @@ public class ProgressWebView extends WebView implements RequestCallback {
     BaseStatisticsActivity onErrorExitActivity;
     private boolean needOnErrorExit = true;
     private String firstUrl = "";
-    // The app's own pages; only they are given the user's token.
+    // The app's own pages; only they are given the user's token and info.
     private static final String APP_PAGE_ORIGIN = "https://app.example/";
     // The page now shown, set as each page starts; the bridge methods read it on their own thread.
     private volatile String pageUrl;
@@ -373,7 +373,7 @@ public class ProgressWebView extends WebView implements RequestCallback {
                     progressWebViewListener.onPageFinished(webView, url);
                 }
                 webView.loadUrl("javascript:zhlWebView.setTitle(document.title)");
-                if (OwnApplicationLike.getUserInfo() != null) {
+                if (OwnApplicationLike.getUserInfo() != null && isAppPage()) {
                     webView.loadUrl("javascript:if(typeof(getAppUserInfo)=='function'){getAppUserInfo('" + JsonHp.getGson().toJson(OwnApplicationLike.getUserInfo()) + "');}");
                 }
                 webView.loadUrl("javascript:if(typeof(showOrHidePage)=='function'){showOrHidePage(true);}");
