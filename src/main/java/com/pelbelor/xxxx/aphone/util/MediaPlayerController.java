@@ -10,7 +10,6 @@ import com.pelbelor.xxxx.aphone.util.audio.ZHLMediaPlayer;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 import de.greenrobot.event.EventBus;
@@ -119,16 +118,8 @@ public class MediaPlayerController implements ZHLMediaPlayer {
             e.printStackTrace();
         } catch (IllegalStateException e) {
             e.printStackTrace();
-        } catch (FileNotFoundException e) {
-            if (listener != null) {
-                listener.onComplete();
-            }
-            if (completionListener != null) {
-                completionListener.onComplete();
-            }
-            state = MediaState.MEDIA_FINISHED;
-            e.printStackTrace();
         } catch (IOException e) {
+            // A missing or unreadable file ends the track.
             if (listener != null) {
                 listener.onComplete();
             }
@@ -216,16 +207,8 @@ public class MediaPlayerController implements ZHLMediaPlayer {
         } catch (IllegalStateException e) {
             LogUtils.d("IllegalStateException", "IllegalStateException");
             e.printStackTrace();
-        } catch (FileNotFoundException e) {
-            if (listener != null) {
-                listener.onComplete();
-            }
-            if (completionListener != null) {
-                completionListener.onComplete();
-            }
-            state = MediaState.MEDIA_FINISHED;
-            e.printStackTrace();
         } catch (IOException e) {
+            // A missing or unreadable file ends the track.
             LogUtils.d("IOException", "IOException");
             if (listener != null) {
                 listener.onComplete();
@@ -456,16 +439,8 @@ public class MediaPlayerController implements ZHLMediaPlayer {
         } catch (IllegalStateException e) {
             LogUtils.d("IllegalStateException", "IllegalStateException");
             e.printStackTrace();
-        } catch (FileNotFoundException e) {
-            if (listener != null) {
-                listener.onComplete();
-            }
-            if (completionListener != null) {
-                completionListener.onComplete();
-            }
-            state = MediaState.MEDIA_FINISHED;
-            e.printStackTrace();
         } catch (IOException e) {
+            // A missing or unreadable file ends the track.
             LogUtils.d("IOException", "IOException");
             if (listener != null) {
                 listener.onComplete();

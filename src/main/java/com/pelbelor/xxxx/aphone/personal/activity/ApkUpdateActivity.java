@@ -98,7 +98,6 @@ public class ApkUpdateActivity extends BaseStatisticsActivity {
             LogUtils.debug("创建线程");
             md5Thread = new Thread(() -> {
                 try {
-                    md5Checking.set(true);
                     //判断文件的md5是否一致
                     LogUtils.debug("计算md5");
                     String md5 = Md5Utils.getFileMd5(file);
