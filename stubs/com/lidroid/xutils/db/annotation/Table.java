@@ -13,6 +13,4 @@ import java.lang.annotation.Target;
 @Target(ElementType.TYPE)
 public @interface Table {
     String name() default "";
-
-    String execAfterTableCreated() default "";
 }
