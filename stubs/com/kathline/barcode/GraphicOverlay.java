@@ -46,10 +46,7 @@ public class GraphicOverlay extends View {
 
     public abstract static class Graphic {
 
-        protected final GraphicOverlay overlay;
-
         public Graphic(GraphicOverlay overlay) {
-            this.overlay = overlay;
         }
 
         public abstract void draw(Canvas canvas);
