@@ -13,11 +13,7 @@ public abstract class QRCodeView extends RelativeLayout {
     protected Delegate mDelegate;
 
     public QRCodeView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public QRCodeView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
     }
 
     public void setDelegate(Delegate delegate) {

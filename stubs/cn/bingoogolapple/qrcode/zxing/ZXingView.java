@@ -28,10 +28,6 @@ public class ZXingView extends QRCodeView {
         super(context, attrs);
     }
 
-    public ZXingView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
-
     /** ALL reads every format ZXing knows; given hints replace the default ones. */
     public void setType(BarcodeType barcodeType, Map<DecodeHintType, Object> hintMap) {
         this.hintMap = hintMap;
