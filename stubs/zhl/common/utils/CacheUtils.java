@@ -8,7 +8,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
-import java.io.Serializable;
 
 /**
  * Serializable objects kept in files under the app's files directory, one a key.
@@ -45,7 +44,7 @@ public final class CacheUtils {
         }
         file.getParentFile().mkdirs();
         try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
-            out.writeObject((Serializable) value);
+            out.writeObject(value);
         } catch (Exception e) {
             LogUtils.error("CacheUtils", "cannot store " + key + ": " + e);
         }
