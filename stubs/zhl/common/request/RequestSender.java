@@ -51,7 +51,7 @@ public final class RequestSender {
                 UserAgentUtils.getUserAgent(RequestManager.getContext()));
         call.setTag(tag);
         call.setShouldCache(false);
-        call.setRetryPolicy(new DefaultRetryPolicy(TIMEOUT_MS, 0, 1f));
+        call.setRetryPolicy(new DefaultRetryPolicy(TIMEOUT_MS, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         request.setCall(call);
         if (request.isCanceled()) {
             return;
