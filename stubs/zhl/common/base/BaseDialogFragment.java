@@ -11,10 +11,6 @@ import androidx.fragment.app.FragmentActivity;
  */
 public class BaseDialogFragment extends DialogFragment {
 
-    public FragmentActivity getLifecycleActivity() {
-        return getActivity();
-    }
-
     public void initComponentEvent() {
     }
 

@@ -153,7 +153,7 @@ public class ApkDownloadDialog extends BaseDialogFragment implements View.OnClic
     {
         if (dialog == null)
         {
-            dialog = new Dialog(getLifecycleActivity(), R.style.dim_dialog);
+            dialog = new Dialog(getActivity(), R.style.dim_dialog);
             dialog.setContentView(R.layout.dialog_apk_download);
             dialog.setCanceledOnTouchOutside(false);
             dialog.getWindow().setGravity(Gravity.CENTER);
@@ -188,7 +188,7 @@ public class ApkDownloadDialog extends BaseDialogFragment implements View.OnClic
     {
         downloadDialog = null;
         EventBus.getDefault().post(new DownloadFinishEvent());
-        ApkUpdateService.installApk((BaseStatisticsActivity) getLifecycleActivity());
+        ApkUpdateService.installApk((BaseStatisticsActivity) getActivity());
         if (isDialogShow || dialog.isShowing())
         {
             pb.setProgress(100);
@@ -225,7 +225,7 @@ public class ApkDownloadDialog extends BaseDialogFragment implements View.OnClic
                 {
                     if (isDialogShow || dialog.isShowing())
                     {
-                        tv_pause.setText(getLifecycleActivity().getResources().getString(R.string.me_apk_download_retry));
+                        tv_pause.setText(getActivity().getResources().getString(R.string.me_apk_download_retry));
                         tv_tip.setText("下载失败，请重试");
                         tv_tip.setTextColor(getResources().getColor(R.color.color_F7565A));
                     }
@@ -250,7 +250,7 @@ public class ApkDownloadDialog extends BaseDialogFragment implements View.OnClic
                             tipString = String.format(tipformat, downloadedBytes / (1024 * 1024f), totalSize / (1024 * 1024f));
                             tv_tip.setText(tipString);
                             tv_tip.setTextColor(getResources().getColor(R.color.color_333333));
-                            tv_pause.setText(getLifecycleActivity().getResources().getString(R.string.me_apk_download_stop));
+                            tv_pause.setText(getActivity().getResources().getString(R.string.me_apk_download_stop));
                         }
 
                     }
@@ -324,18 +324,18 @@ public class ApkDownloadDialog extends BaseDialogFragment implements View.OnClic
                 break;
             case R.id.tv_pause:
                 String currentStatus = "" + ((AppCompatTextView) v).getText();
-                if (currentStatus.equals(getLifecycleActivity().getResources().getString(R.string.me_apk_download_stop)))
+                if (currentStatus.equals(getActivity().getResources().getString(R.string.me_apk_download_stop)))
                 {
                     mRequestQueue.cancelAll(Tag);
-                    tv_pause.setText(getLifecycleActivity().getResources().getString(R.string.download_resume));
-                } else if (currentStatus.equals(getLifecycleActivity().getResources().getString(R.string.download_resume)))
+                    tv_pause.setText(getActivity().getResources().getString(R.string.download_resume));
+                } else if (currentStatus.equals(getActivity().getResources().getString(R.string.download_resume)))
                 {
-                    tv_pause.setText(getLifecycleActivity().getResources().getString(R.string.me_apk_download_stop));
+                    tv_pause.setText(getActivity().getResources().getString(R.string.me_apk_download_stop));
                     startDownload();
                 } else
                 {
                     startDownload();
-                    tv_pause.setText(getLifecycleActivity().getResources().getString(R.string.me_apk_download_stop));
+                    tv_pause.setText(getActivity().getResources().getString(R.string.me_apk_download_stop));
                 }
                 tv_tip.setText(tipString);
                 tv_tip.setTextColor(getResources().getColor(R.color.color_333333));
