@@ -134,10 +134,6 @@ public class OauthApplicationLike {
         return userId;
     }
 
-    public static long getUserId_2() {
-        return userId;
-    }
-
     public static long getLoginUserId() {
         return userId;
     }

@@ -114,10 +114,10 @@ public class ShareUrlUtils {
                 if (!str.contains("subject_id")) {
                     // source and user_id are added only together with subject_id. If the URL
                     // already names subject_id, none of the three are added.
-                    str += "&subject_id=" + subjectId + "&source=" + source + "&user_id=" + OauthApplicationLike.getUserId_2();
+                    str += "&subject_id=" + subjectId + "&source=" + source + "&user_id=" + OauthApplicationLike.getUserId();
                 }
             } else {
-                str += "?subject_id=" + subjectId + "&source=" + source + "&user_id=" + OauthApplicationLike.getUserId_2();
+                str += "?subject_id=" + subjectId + "&source=" + source + "&user_id=" + OauthApplicationLike.getUserId();
             }
 
             str = signUrl(str);
