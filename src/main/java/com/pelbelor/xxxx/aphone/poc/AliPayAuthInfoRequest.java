@@ -19,7 +19,7 @@ public class AliPayAuthInfoRequest extends RequestFactory {
         paramsMap.put("business_id", 20);
         TypeToken<AliLoginAuthInfoEntity> typeToken = new TypeToken<AliLoginAuthInfoEntity>() {
         };
-        return (Request) new ReaderResult<>(typeToken).postUser(paramsMap);
+        return new ReaderResult<>(typeToken).postUser(paramsMap);
     }
 
     /**

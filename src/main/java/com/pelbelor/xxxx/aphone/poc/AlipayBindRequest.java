@@ -34,7 +34,7 @@ public class AlipayBindRequest extends BaseApi {
         request_map.put("business_id",  20);
         request_map.put("need_token",status);
         TypeToken<PhoneLoginEntity> type = new TypeToken<PhoneLoginEntity>() {};
-        return (Request) new ReaderResult(type).postUser(request_map);
+        return new ReaderResult(type).postUser(request_map);
     }
 
     @Override

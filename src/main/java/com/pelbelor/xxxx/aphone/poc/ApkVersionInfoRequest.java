@@ -16,7 +16,7 @@ public class ApkVersionInfoRequest extends RequestFactory {
     public static Request getApkVersionInfo() {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("op_path", "resource.app.getapkversioninfo");
-        return (Request) new ReaderResult<>(ApkVersionInfoEntity.class).postResource(paramsMap);
+        return new ReaderResult<>(ApkVersionInfoEntity.class).postResource(paramsMap);
     }
 
     @Override

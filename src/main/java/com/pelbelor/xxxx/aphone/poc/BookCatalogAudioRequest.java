@@ -24,6 +24,6 @@ public class BookCatalogAudioRequest extends BaseApi {
         request_map.put("op_path", "resource.book.getbookcatalogaudioinfo");
         TypeToken<AudioInfoEntity> type = new TypeToken<AudioInfoEntity>() {
         };
-        return (Request) new ReaderResult(type).postEdu(request_map);
+        return new ReaderResult(type).postEdu(request_map);
     }
 }

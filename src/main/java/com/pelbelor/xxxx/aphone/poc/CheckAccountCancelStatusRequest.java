@@ -16,7 +16,7 @@ public class CheckAccountCancelStatusRequest extends RequestFactory {
 	public static Request checkAccountCancelStatus( ) {
 		HashMap<String, Object> paramsMap = new HashMap<>();
 		paramsMap.put("op_path", "information.userinfo.getaccountcancelapplystatus");
-		return (Request) new ReaderResult<>(CheckAccountStatusEntity.class).postResource(paramsMap);
+		return new ReaderResult<>(CheckAccountStatusEntity.class).postResource(paramsMap);
 	}
 
 	/**

@@ -32,7 +32,7 @@ public class ConfigRequest extends BaseApi {
         request_map.put("op_path", "config.common.getconfig");
         request_map.put("subject_id", SubjectEnum.ENGLISH.getSubjectId());
         TypeToken<SpokenConfigEntity> type = new TypeToken<SpokenConfigEntity>() {};
-        Request tAbsResult = (Request) new ReaderResult(type).postPublic(request_map);
+        Request tAbsResult = new ReaderResult(type).postPublic(request_map);
         tAbsResult.addResultListener(new Request.ResultListener(){
             @Override
             public void onResult(AbsResult response) {

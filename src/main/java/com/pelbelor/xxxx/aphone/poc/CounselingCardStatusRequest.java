@@ -20,7 +20,7 @@ public class CounselingCardStatusRequest extends BaseApi {
         request_map.put("op_path", "pay.counselingcard.getcounselingcardexpirestatus");
         TypeToken<UserCardEntity> type = new TypeToken<UserCardEntity>() {
         };
-        return (Request) new ReaderResult(type).postPay(request_map);
+        return new ReaderResult(type).postPay(request_map);
     }
 
 

@@ -32,7 +32,7 @@ public class DouyinBindRequest extends BaseApi {
         request_map.put("need_token", status);
         TypeToken<PhoneLoginEntity> type = new TypeToken<PhoneLoginEntity>() {
         };
-        return (Request) new ReaderResult(type).postUser(request_map);
+        return new ReaderResult(type).postUser(request_map);
     }
 
 

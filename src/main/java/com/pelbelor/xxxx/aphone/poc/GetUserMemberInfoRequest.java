@@ -29,6 +29,6 @@ public class GetUserMemberInfoRequest extends RequestFactory {
         paramsMap.put("op_path", "pay.abcmember.getusermemberinfo");
         TypeToken<List<ABCTimeBookLevelEntity>> typeToken = new TypeToken<List<ABCTimeBookLevelEntity>>() {
         };
-        return (Request) new ReaderResult<>(typeToken).postEdu(paramsMap);
+        return new ReaderResult<>(typeToken).postEdu(paramsMap);
     }
 }

@@ -23,7 +23,7 @@ public class IsWeixinBoundRequest extends RequestFactory {
         paramsMap.put("op_path", "information.weixinapi.ifhasbindweixinopenid");
         TypeToken<ThreeIsBindEntity> typeToken = new TypeToken<ThreeIsBindEntity>() {
         };
-        return (Request) new ReaderResult<>(typeToken).postUser(paramsMap);
+        return new ReaderResult<>(typeToken).postUser(paramsMap);
     }
 
     /**

@@ -26,7 +26,7 @@ public class LessonResultRequest extends BaseApi {
         request_map.put("op_path", "exercise.shomework.submitlessonresult");
         TypeToken<Object> type = new TypeToken<Object>() {
         };
-        return (Request) new ReaderResult(type).postHomework(request_map);
+        return new ReaderResult(type).postHomework(request_map);
     }
 
     @Override

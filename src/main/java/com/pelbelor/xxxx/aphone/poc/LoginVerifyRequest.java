@@ -14,7 +14,7 @@ public class LoginVerifyRequest extends RequestFactory {
     public static Request loginVerify() {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("op_path", "information.userinfo.loginverify");
-        return (Request) new ReaderResult<>(VerificationEntity.class).postUser(paramsMap);
+        return new ReaderResult<>(VerificationEntity.class).postUser(paramsMap);
     }
 
     /**

@@ -26,6 +26,6 @@ public class ModuleResourceRequest extends BaseApi {
         request_map.put("op_path", "course.inner.getmoduleresourceinfo");
         TypeToken<AudioInfoEntity> type = new TypeToken<AudioInfoEntity>() {
         };
-        return (Request) new ReaderResult(type).postEdu(request_map);
+        return new ReaderResult(type).postEdu(request_map);
     }
 }

@@ -20,7 +20,7 @@ public class PasswordSubmitRequest extends BaseApi {
         request_map.put("op_path", "message.security.submitpassword");
         TypeToken<Object> type = new TypeToken<Object>() {
         };
-        return (Request) new ReaderResult(type).postEdu(request_map);
+        return new ReaderResult(type).postEdu(request_map);
     }
 
     @Override

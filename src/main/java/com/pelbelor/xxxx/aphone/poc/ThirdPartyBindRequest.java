@@ -44,7 +44,7 @@ public class ThirdPartyBindRequest extends BaseApi {
         request_map.put("business_id",  20);
         request_map.put("need_token",state);
         TypeToken<ThreeIsBindEntity> type = new TypeToken<ThreeIsBindEntity>() {};
-        return (Request) new ReaderResult(type).postUser(request_map);
+        return new ReaderResult(type).postUser(request_map);
     }
 
 

@@ -22,7 +22,7 @@ public class UserPraiseRequest extends BaseApi {
         request_map.put("op_path", "oral.spokenmanager.submituserpraise");
         TypeToken<Object> typeToken = new TypeToken<Object>() {
         };
-        return (Request) new ReaderResult(typeToken).postEdu(request_map);
+        return new ReaderResult(typeToken).postEdu(request_map);
     }
 
     @Override

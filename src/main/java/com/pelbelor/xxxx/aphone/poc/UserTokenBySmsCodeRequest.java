@@ -23,7 +23,7 @@ public class UserTokenBySmsCodeRequest extends RequestFactory {
         paramsMap.put("op_path", "information.userinfo.getusertokenbysmscode");
         TypeToken<PhoneLoginEntity> typeToken = new TypeToken<PhoneLoginEntity>() {
         };
-        return (Request) new ReaderResult<>(typeToken).postUser(paramsMap);
+        return new ReaderResult<>(typeToken).postUser(paramsMap);
     }
 
     /**

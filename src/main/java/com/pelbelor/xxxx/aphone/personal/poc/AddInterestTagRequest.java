@@ -17,7 +17,7 @@ public class AddInterestTagRequest extends RequestFactory {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("tag_name", tag_name);
         paramsMap.put("op_path", "information.userinfo.addinteresttag");
-        return (Request) new ReaderResult<>(HobbyTagEntity.class).postEdu(paramsMap);
+        return new ReaderResult<>(HobbyTagEntity.class).postEdu(paramsMap);
     }
 
     /**

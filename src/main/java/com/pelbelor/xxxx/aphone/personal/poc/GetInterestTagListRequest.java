@@ -19,7 +19,7 @@ public class GetInterestTagListRequest extends RequestFactory {
 		// A plain List.class would lose it.
 		TypeToken<List<HobbyTagEntity>> typeToken = new TypeToken<List<HobbyTagEntity>>() {
 		};
-		return (Request) new ReaderResult<>(typeToken).postEdu(paramsMap);
+		return new ReaderResult<>(typeToken).postEdu(paramsMap);
 	}
 
 	/**

@@ -16,7 +16,7 @@ public class UpdateInterestTagRequest extends RequestFactory {
 		HashMap<String, Object> paramsMap = new HashMap<>();
 		paramsMap.put("tag_ids", tag_ids);
 		paramsMap.put("op_path", "information.userinfo.updateuserinteresttag");
-		return (Request) new ReaderResult<>(Object.class).postEdu(paramsMap);
+		return new ReaderResult<>(Object.class).postEdu(paramsMap);
 	}
 
 	/**

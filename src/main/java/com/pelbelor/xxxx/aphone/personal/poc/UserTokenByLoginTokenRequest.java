@@ -27,7 +27,7 @@ public class UserTokenByLoginTokenRequest extends RequestFactory {
         paramsMap.put("op_path", "information.userinfo.getusertokenbylogintoken");
         TypeToken<PhoneLoginEntity> typeToken = new TypeToken<PhoneLoginEntity>() {
         };
-        return (Request) new ReaderResult<>(typeToken).postUser(paramsMap);
+        return new ReaderResult<>(typeToken).postUser(paramsMap);
     }
 
     // Signs "secret&client_id&login_token&package"; returns an empty string on failure.
