@@ -28,7 +28,7 @@ public class CoursewareStarRequest extends BaseRequest {
     }
 
     @Override
-    public zhl.common.request.Request build(Object... p) {
+    public Request build(Object... p) {
 
         // p[0] must be a boxed Long; an Integer throws ClassCastException here. p[1] must be a
         // boxed Integer.

@@ -50,7 +50,7 @@ public class ShareConfigRequest extends BaseRequest {
     }
 
     @Override
-    public zhl.common.request.Request build(Object... p) {
+    public Request build(Object... p) {
 
         // p[0] must be a boxed Integer.
         int type  = (int)p[0];

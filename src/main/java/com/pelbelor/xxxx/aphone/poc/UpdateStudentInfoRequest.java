@@ -68,7 +68,7 @@ public class UpdateStudentInfoRequest extends BaseRequest {
     }
 
     @Override
-    public zhl.common.request.Request build(Object... p) {
+    public Request build(Object... p) {
 
         String key = (String)p[0];
         String value = (String)p[1];
