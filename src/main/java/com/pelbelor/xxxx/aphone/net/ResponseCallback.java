@@ -10,5 +10,5 @@ public interface ResponseCallback<T> {
     /**
      * Failure path: the error code and message replace a response.
      */
-    void onFailure(int err_code, String err_mgs);
+    void onFailure(int err_code, String err_msg);
 }

@@ -25,11 +25,11 @@ public class BookCatalogRequest extends BaseApi {
         request_map.put("book_id", bookId);
         TypeToken<List<ContentEntity>> type = new TypeToken<List<ContentEntity>>() {
         };
-        Request tAbsResult = new ReaderResult(type).postResource(request_map);
+        Request request = new ReaderResult(type).postResource(request_map);
         // Every ContentEntity in the list is stamped with the caller's book_type and
         // exercise_type. Unlike BookVersionRequest, this checks only that the result is non-null,
         // not getR(). An empty list changes nothing.
-        tAbsResult.addResultListener(new Request.ResultListener() {
+        request.addResultListener(new Request.ResultListener() {
 
             @Override
             public void onResult(AbsResult response) {
@@ -42,7 +42,7 @@ public class BookCatalogRequest extends BaseApi {
 
             }
         });
-        return tAbsResult;
+        return request;
     }
 
     @Override

@@ -27,11 +27,11 @@ public class BookVersionRequest extends BaseApi {
         request_map.put("subject_id", 2);
         TypeToken<BookVersionEntity> type = new TypeToken<BookVersionEntity>() {
         };
-        Request tAbsResult = new ReaderResult(type).postResource(request_map);
+        Request request = new ReaderResult(type).postResource(request_map);
         // The listener writes the caller's book_type and exercise_type onto the parsed
         // BookVersionEntity. This lets readers of the result see which pair it was requested with.
         // It acts only when getR() is true and the entity is non-null.
-        tAbsResult.addResultListener(new Request.ResultListener() {
+        request.addResultListener(new Request.ResultListener() {
 
             @Override
             public void onResult(AbsResult response) {
@@ -44,7 +44,7 @@ public class BookVersionRequest extends BaseApi {
                 }
             }
         });
-        return tAbsResult;
+        return request;
     }
 
     @Override

@@ -32,8 +32,8 @@ public class ConfigRequest extends BaseApi {
         request_map.put("op_path", "config.common.getconfig");
         request_map.put("subject_id", SubjectEnum.ENGLISH.getSubjectId());
         TypeToken<SpokenConfigEntity> type = new TypeToken<SpokenConfigEntity>() {};
-        Request tAbsResult = new ReaderResult(type).postPublic(request_map);
-        tAbsResult.addResultListener(new Request.ResultListener(){
+        Request request = new ReaderResult(type).postPublic(request_map);
+        request.addResultListener(new Request.ResultListener(){
             @Override
             public void onResult(AbsResult response) {
                 if (response.getR() && response.getT() != null){
@@ -44,7 +44,7 @@ public class ConfigRequest extends BaseApi {
                 }
             }
         });
-        return tAbsResult;
+        return request;
     }
 
 

@@ -33,9 +33,9 @@ public class UserTokenByLoginTokenRequest extends RequestFactory {
     // Signs "secret&client_id&login_token&package"; returns an empty string on failure.
     private static String buildSign(String loginToken) {
         // A null loginToken is concatenated as the text "null" and signed that way.
-        String sb_token = "your-api-secret&your-client-id&" + loginToken + "&com.pelbelor.english";
+        String signText = "your-api-secret&your-client-id&" + loginToken + "&com.pelbelor.english";
         try {
-           return SignUtils.sign(sb_token);
+           return SignUtils.sign(signText);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -12,13 +12,13 @@ import zhl.common.request.RequestFactory;
 public class ModelInfoRequest extends RequestFactory {
     @Override
     public Request createRequest(Object... args) {
-        HashMap<String, Object> msg = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         // args[0] goes out unchanged as model_id. An empty args array throws
         // ArrayIndexOutOfBoundsException before any request is built.
-        msg.put("model_id",args[0]);
-        msg.put("op_path", "study.knowledge.getmodelinfo");
+        params.put("model_id",args[0]);
+        params.put("op_path", "study.knowledge.getmodelinfo");
         TypeToken<ModelInfoEntity> type = new TypeToken<ModelInfoEntity>() {
         };
-        return new ReaderResult<ModelInfoEntity>(type).postQK(msg);
+        return new ReaderResult<ModelInfoEntity>(type).postQK(params);
     }
 }
