@@ -426,7 +426,7 @@ public class PocDefaultActivity extends ApiIdTable
      * 获取儿童桌面分组首页
      */
     @ApiClass(ApiClassName = ChildDeskGroupRequest.class)
-    public static final int UPDATE_USER_DESK_REQUEST_2 = 0x34D;
+    public static final int CHILD_DESK_GROUP_REQUEST = 0x34D;
     /**
      * 获取反馈信息与教研电话
      */
