@@ -34,9 +34,8 @@ public class BookAuthorityRequest extends RequestFactory {
         // args[3] is optional. It is sent as volume_id only when it is an Integer; any other type
         // is left out of the parameters.
         if (args.length > 3) {
-            Object item_3 = args[3];
-            if (item_3 instanceof Integer) {
-                params.put("volume_id", item_3);
+            if (args[3] instanceof Integer) {
+                params.put("volume_id", args[3]);
             }
         }
         params.put("op_path", "scanbook.book.getbookauthorityinfo");
