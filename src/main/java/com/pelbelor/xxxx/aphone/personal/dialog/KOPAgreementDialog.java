@@ -29,7 +29,7 @@ public class KOPAgreementDialog extends BaseFragmentDialog {
         return dialog;
     }
 
-    public void setAgreementLisenter(AgreementListener listener) {
+    public void setAgreementListener(AgreementListener listener) {
         this.listener = listener;
     }
 

@@ -139,7 +139,7 @@ public class GuideActivity extends BaseActivity {
 
         @Override
         public void run() {
-            ToWelcomePage();
+            toWelcomePage();
         }
     };
 
@@ -158,7 +158,7 @@ public class GuideActivity extends BaseActivity {
             finish();
             return;
         }
-        initVaule();
+        initValue();
     }
 
     private void initBrowserJump() {
@@ -182,13 +182,13 @@ public class GuideActivity extends BaseActivity {
     private void initBrowserJumpBackground() {
     }
 
-    private void initVaule() {
+    private void initValue() {
         initComponentValue();
         // showDefault has already posted toWelcomeRunnable at 200 ms. For any host type other than
-        // 1, registe clears the handler, which cancels that post, and reposts the runnable at 1050
+        // 1, register clears the handler, which cancels that post, and reposts the runnable at 1050
         // ms.
         if (HostConfig.hostType != 1) {
-            SetNetConfigActivity.registe(findViewById(R.id.iv_guide_img), mAdHandler, toWelcomeRunnable);
+            SetNetConfigActivity.register(findViewById(R.id.iv_guide_img), mAdHandler, toWelcomeRunnable);
         }
     }
 
@@ -219,7 +219,7 @@ public class GuideActivity extends BaseActivity {
     private void startService() {
     }
 
-    private void ToWelcomePage() {
+    private void toWelcomePage() {
         ExtraStore.put("first_open_webview", true);
         WebPageJumper.openMainPage(this);
         // A link that opened the app leads on from the main page.
@@ -252,7 +252,7 @@ public class GuideActivity extends BaseActivity {
         KOPAgreementDialog dialog = KOPAgreementDialog.getInstance();
         StatEvents.reportPrivacyPopup();
         dialog.show(getSupportFragmentManager());
-        dialog.setAgreementLisenter(new KOPAgreementDialog.AgreementListener() {
+        dialog.setAgreementListener(new KOPAgreementDialog.AgreementListener() {
             @Override
             public void onAgree() {
                 OwnApplicationLike applicationLike = (OwnApplicationLike) OauthApplicationLike.instance;
@@ -263,7 +263,7 @@ public class GuideActivity extends BaseActivity {
                 SpUtils.putString(GuideActivity.this, "KEY_IS_FIRST_IN", AppMarketUtils.getChannelCode(GuideActivity.this));
                 dialog.dismiss();
                 // After consent the flow joins the returning-user path through getMenuVersion.
-                showPermisiionDialog();
+                showPermissionDialog();
             }
 
             @Override
@@ -290,7 +290,7 @@ public class GuideActivity extends BaseActivity {
         });
     }
 
-    private void showPermisiionDialog() {
+    private void showPermissionDialog() {
         getMenuVersion();
     }
 

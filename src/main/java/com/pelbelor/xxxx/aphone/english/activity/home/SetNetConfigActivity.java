@@ -30,7 +30,7 @@ public class SetNetConfigActivity extends BaseActivity {
     private static final String KEY_WEB_URL = "SET_NET_CONFIG_KEY_WEB_URL";
 
     /**
-     * This static holds the continuation passed to registe until the timer or this screen's
+     * This static holds the continuation passed to register until the timer or this screen's
      * onDestroy runs it. After it runs it is set to null, so it runs once.
      */
     private static Runnable runnable;
@@ -65,7 +65,7 @@ public class SetNetConfigActivity extends BaseActivity {
     }
 
     // Runs the given runnable after a delay unless the view is clicked first, which opens this screen instead
-    public static void registe(View view, Handler handler, Runnable runnable) {
+    public static void register(View view, Handler handler, Runnable runnable) {
         LogUtils.print("看看当前的环境----3：" + HostConfig.hostType);
         LogUtils.print("看看当前的环境----4：" + HostConfig.hostType);
         getData();

@@ -145,7 +145,7 @@ public class GuideActivityTest {
 
         // The next launch restores the saved host.
         HostConfig.hostType = 3;
-        SetNetConfigActivity.registe(new View(app), new Handler(Looper.getMainLooper()), () -> { });
+        SetNetConfigActivity.register(new View(app), new Handler(Looper.getMainLooper()), () -> { });
         assertEquals(2, HostConfig.hostType);
 
         SetNetConfigActivity again = Robolectric.buildActivity(SetNetConfigActivity.class).setup().get();
