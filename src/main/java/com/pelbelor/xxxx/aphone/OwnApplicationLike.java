@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -63,12 +64,12 @@ public class OwnApplicationLike extends OauthApplicationLike {
     public static int screenHeight;// 屏幕高度
     private static final String SENSORS_USER_INFO_KEY = "SENSORS_USER_INFO_KEY";
 
-    private static int mYEditionId;
+    private static int editionId;
     private static boolean isAppCreated;
     /**
-     * Starts at 1, the platform's portrait value, and follows the last resumed activity.
+     * Starts at portrait and follows the last resumed activity.
      */
-    private int screenOrientation = 1;
+    private int screenOrientation = Configuration.ORIENTATION_PORTRAIT;
     /**
      * Starts true so the first activity start posts the foreground event.
      */
@@ -112,7 +113,7 @@ public class OwnApplicationLike extends OauthApplicationLike {
         return isThirdSDKInit;
     }
 
-    private static UserEntity crateUserEntity() {
+    private static UserEntity currentUserEntity() {
         Object userEntity = OauthApplicationLike.getUserEntity();
         if (userEntity != null) {
             return (UserEntity) userEntity;
@@ -168,7 +169,7 @@ public class OwnApplicationLike extends OauthApplicationLike {
         // silently drop their runnables.
         mainHandler = new Handler();
         InitUtil.init(getOauthApplicationContext());
-        initVedioCompress();
+        initVideoCompress();
         initQiYuKF();
         RequestManager.init(getApplication());
         RequestManager.setPocClass(PocDefaultActivity.class);
@@ -264,7 +265,7 @@ public class OwnApplicationLike extends OauthApplicationLike {
     }
 
     public static NewUserBookInfoEntity getBook(int bookId) {
-        UserEntity userentity = crateUserEntity();
+        UserEntity userentity = currentUserEntity();
         NewUserBookInfoEntity book = new NewUserBookInfoEntity();
         // With no user, no books, or no match, an empty new entity is returned, never null.
         if (userentity != null && userentity.books != null && !userentity.books.isEmpty()) {
@@ -303,7 +304,7 @@ public class OwnApplicationLike extends OauthApplicationLike {
     }
 
     public static UserEntity getUserInfo() {
-        UserEntity entity = crateUserEntity();
+        UserEntity entity = currentUserEntity();
         if (entity != null && entity.books != null) {
             Iterator<NewUserBookInfoEntity> iterator = entity.books.iterator();
 
@@ -328,17 +329,17 @@ public class OwnApplicationLike extends OauthApplicationLike {
     }
 
     public static void setEditionId(int editionId) {
-        mYEditionId = editionId;
+        OwnApplicationLike.editionId = editionId;
     }
 
     public static int getEditionId() {
-        return mYEditionId;
+        return editionId;
     }
 
     /**
      * 判断app是否已创建
      */
-    public static boolean isIsAppCreated() {
+    public static boolean isAppCreated() {
         return isAppCreated;
     }
 
@@ -384,14 +385,14 @@ public class OwnApplicationLike extends OauthApplicationLike {
 
     public static void loginUser(UserEntity item) {
         // Read before the put below, so it holds the previously stored user.
-        UserEntity loginUser = ExtraStore.get(SENSORS_USER_INFO_KEY, null); //上次登录用户
+        UserEntity lastUser = ExtraStore.get(SENSORS_USER_INFO_KEY, null); //上次登录用户
         boolean isAddPush = true;
 
         // getUserInfo never returns null, so tracking is skipped only when the user id matches the
         // current user.
         if (getUserInfo() != null) {
-            boolean isLogin = getUserInfo().user_id == item.user_id;
-            if (isLogin) {
+            boolean isSameUser = getUserInfo().user_id == item.user_id;
+            if (isSameUser) {
                 isAddPush = false;
             }
         }
@@ -403,7 +404,7 @@ public class OwnApplicationLike extends OauthApplicationLike {
         }
 
         // A switch to a different stored user tracks again, so one login can track twice.
-        if (loginUser != null && item != null && !loginUser.equals(item)) { //切换用户
+        if (lastUser != null && item != null && !lastUser.equals(item)) { //切换用户
             StatEvents.idleTrack56();
         }
     }
@@ -456,7 +457,7 @@ public class OwnApplicationLike extends OauthApplicationLike {
     public void initUmeng() {
     }
 
-    private void initVedioCompress() {
+    private void initVideoCompress() {
 
     }
 

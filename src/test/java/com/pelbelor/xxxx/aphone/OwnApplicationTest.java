@@ -70,7 +70,7 @@ public class OwnApplicationTest {
         assertSame(like, OauthApplicationLike.getInstance());
         assertSame(app, like.getApplication());
         assertSame(app, OauthApplicationLike.getOauthApplicationContext());
-        assertTrue(OwnApplicationLike.isIsAppCreated());
+        assertTrue(OwnApplicationLike.isAppCreated());
         assertFalse(like.isThirdSDKInit());
         assertTrue(Hawk.isBuilt());
         assertEquals("", OwnApplicationLike.NEED_UPDATE);
