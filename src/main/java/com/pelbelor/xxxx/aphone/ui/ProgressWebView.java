@@ -489,7 +489,7 @@ public class ProgressWebView extends WebView implements RequestCallback {
                         }
                     } else {
                         try {
-                            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                             context.startActivity(intent);
                         } catch (Exception e) {
                             try {
@@ -582,8 +582,8 @@ public class ProgressWebView extends WebView implements RequestCallback {
             }
             parent.addView(mErrorView, index, getLayoutParams());
 
-            Button back = (Button) mErrorView.findViewById(R.id.btn_back);
-            Button reload = (Button) mErrorView.findViewById(R.id.btn_reload);
+            Button back = mErrorView.findViewById(R.id.btn_back);
+            Button reload = mErrorView.findViewById(R.id.btn_reload);
             if (onErrorExitActivity != null && needOnErrorExit) {
                 back.setVisibility(VISIBLE);
             } else {
@@ -676,7 +676,7 @@ public class ProgressWebView extends WebView implements RequestCallback {
                         public void run() {
                             Intent shareIntent = new Intent(Intent.ACTION_SEND);
 
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getContext(), "com.pelbelor.sz.jilinxx.aphone.fileprovider", shareTarget));
                                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             } else {
@@ -961,7 +961,7 @@ public class ProgressWebView extends WebView implements RequestCallback {
                 @Override
                 public void run() {
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse(url);
                     intent.setData(content_url);
                     getContext().startActivity(intent);
@@ -1801,14 +1801,14 @@ public class ProgressWebView extends WebView implements RequestCallback {
         }
 
         @JavascriptInterface
-        public void openActivity(final int moduleId, final String JsonData) {
+        public void openActivity(final int moduleId, final String jsonData) {
             ProgressWebView.this.post(new Runnable() {
                 @Override
                 public void run() {
                     if (onErrorExitActivity != null) {
-                        if (!TextUtils.isEmpty(JsonData)) {
+                        if (!TextUtils.isEmpty(jsonData)) {
                             try {
-                                JumpOpEntity jumpOpEntity = JSON.parseObject(JsonData, JumpOpEntity.class);
+                                JumpOpEntity jumpOpEntity = JSON.parseObject(jsonData, JumpOpEntity.class);
                                 JumpRouter.handleJump(getContext(), jumpOpEntity,false);
                             } catch (Exception e) {
                                 Toast.makeText(getContext(), "gson 格式有误！", Toast.LENGTH_SHORT).show();
@@ -2152,13 +2152,13 @@ public class ProgressWebView extends WebView implements RequestCallback {
 
         @JavascriptInterface
         public int getStatusBarFrameCallbackFunction() {
-            int orientation = 0;
+            int statusBarHeight = 0;
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                orientation = 0;
+                statusBarHeight = 0;
             } else {
-                orientation = DensityUtils.dp2px(OauthApplicationLike.getOauthApplicationContext(), 8f);
+                statusBarHeight = DensityUtils.dp2px(OauthApplicationLike.getOauthApplicationContext(), 8f);
             }
-            return orientation;
+            return statusBarHeight;
         }
 
         @JavascriptInterface
@@ -2168,8 +2168,8 @@ public class ProgressWebView extends WebView implements RequestCallback {
 
         @JavascriptInterface
         public int checkApkVersion(int de) {
-            boolean isGreen = SpUtils.getBoolean(onErrorExitActivity, "KEY_IS_APK_UPDATE", false);
-            if (isGreen) {
+            boolean hasUpdate = SpUtils.getBoolean(onErrorExitActivity, "KEY_IS_APK_UPDATE", false);
+            if (hasUpdate) {
                 return 1;
             } else {
                 if (de == 2) {
@@ -2843,10 +2843,10 @@ public class ProgressWebView extends WebView implements RequestCallback {
 
 
         @JavascriptInterface
-        public void playAudioForNativeWithUrl(final String audioUrl, final String palyOnProgress,
+        public void playAudioForNativeWithUrl(final String audioUrl, final String playOnProgress,
                                               final String playOnStop, final String playOnFinish) {
             this.audioUrl = audioUrl;
-            playingCallbackName = palyOnProgress;
+            playingCallbackName = playOnProgress;
             stopCallbackName = playOnStop;
             finishCallbackName = playOnFinish;
 
@@ -3230,8 +3230,8 @@ public class ProgressWebView extends WebView implements RequestCallback {
         loadUrl("javascript:if(typeof(snapshotStart)=='function'){snapshotStart('" + str + "');}");
     }
 
-    public void printImageEditComplete(String IsSuccess){
-        loadUrl("javascript:if(typeof(printImageEditComplete)=='function'){printImageEditComplete('" + IsSuccess + "');}");
+    public void printImageEditComplete(String isSuccess){
+        loadUrl("javascript:if(typeof(printImageEditComplete)=='function'){printImageEditComplete('" + isSuccess + "');}");
     }
 
     /**
