@@ -102,22 +102,22 @@ public class LivePreviewActivity extends BaseActivity {
         initViews();
 
         context = this;
-        llExample = (LinearLayout) findViewById(R.id.ll_example);
-        tvExample = (ImageView) findViewById(R.id.tv_example);
-        tv_back = (ImageView) findViewById(R.id.tv_back);
-        iv_light = (ImageView) findViewById(R.id.iv_light);
+        llExample = findViewById(R.id.ll_example);
+        tvExample = findViewById(R.id.tv_example);
+        tv_back = findViewById(R.id.tv_back);
+        iv_light = findViewById(R.id.iv_light);
 
-        tvExampleBubble = (TextView) findViewById(R.id.tv_example_bubble);
-        tv_multi_hint = (AppCompatTextView) this.findViewById(R.id.tv_multi_hint);
+        tvExampleBubble = findViewById(R.id.tv_example_bubble);
+        tv_multi_hint = this.findViewById(R.id.tv_multi_hint);
         tv_back.setOnClickListener(this);
         tvExample.setOnClickListener(this);
         iv_light.setOnClickListener(this);
 
-        preview = (CameraSourcePreview) findViewById(R.id.preview_view);
+        preview = findViewById(R.id.preview_view);
         if (preview == null) {
             Log.d(TAG, "Preview is null");
         }
-        graphicOverlay = (GraphicOverlay) findViewById(R.id.graphic_overlay);
+        graphicOverlay = findViewById(R.id.graphic_overlay);
         if (graphicOverlay == null) {
             Log.d(TAG, "graphicOverlay is null");
         }
@@ -160,14 +160,14 @@ public class LivePreviewActivity extends BaseActivity {
 
     //初始化各个控件
     private void initViews() {
-        viewfinderView = (ViewfinderView) this.findViewById(R.id.viewfinderView);
-        graphicOverlay = (GraphicOverlay) findViewById(R.id.graphic_overlay);
-        previewBox = (FrameLayout) this.findViewById(R.id.preview_box);
+        viewfinderView = this.findViewById(R.id.viewfinderView);
+        graphicOverlay = findViewById(R.id.graphic_overlay);
+        previewBox = this.findViewById(R.id.preview_box);
     }
 
     //初始化ZXing扫码视图
     private void initZxingView() {
-        zXingView = (ZXingView) this.findViewById(R.id.zbar_view);
+        zXingView = this.findViewById(R.id.zbar_view);
         zXingView.setType(BarcodeType.ALL, null);
         zXingView.setDelegate(new QRCodeView.Delegate() {
             /**
@@ -334,11 +334,11 @@ public class LivePreviewActivity extends BaseActivity {
             List<String> mPermissionList=new ArrayList<>();
             //检查没有权限 添加入集合
             int cameraPermission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA);
-            int wriitePermission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int writePermission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (cameraPermission!= PackageManager.PERMISSION_GRANTED) {
                 mPermissionList.add(Manifest.permission.CAMERA);
             }
-            if (wriitePermission!= PackageManager.PERMISSION_GRANTED){  //存储权限
+            if (writePermission!= PackageManager.PERMISSION_GRANTED){  //存储权限
                 mPermissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                 mPermissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
@@ -424,17 +424,17 @@ public class LivePreviewActivity extends BaseActivity {
      * An empty value and the fixed marker string both show "无法识别" and keep the screen open. Any
      * other value is opened with WebPageJumper, and the screen finishes even if that throws.
      */
-    private void doScanResult(String loginParamsJson) {
-        LogUtils.print("扫码结果看看1："+loginParamsJson);
-        if (!TextUtils.isEmpty(loginParamsJson)&&loginParamsJson.equals("*#zhl@#*#*")){
+    private void doScanResult(String scanResult) {
+        LogUtils.print("扫码结果看看1："+scanResult);
+        if (!TextUtils.isEmpty(scanResult)&&scanResult.equals("*#zhl@#*#*")){
             toast("无法识别");
             return;
         }
-        if (!TextUtils.isEmpty(loginParamsJson)) {
-            LogUtils.print("扫码结果看看2："+loginParamsJson);
+        if (!TextUtils.isEmpty(scanResult)) {
+            LogUtils.print("扫码结果看看2："+scanResult);
 
             try {
-                WebPageJumper.openScanResult(this, loginParamsJson);
+                WebPageJumper.openScanResult(this, scanResult);
                 finish();
             } catch (Exception e) {
                 finish();
