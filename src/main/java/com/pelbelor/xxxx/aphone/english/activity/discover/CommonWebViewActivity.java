@@ -472,7 +472,7 @@ public class CommonWebViewActivity extends BaseStatisticsActivity implements Pro
     /**
      * Saves the picture under the cache folder; null when it cannot be written.
      */
-    String cachePrintBimtmap(Bitmap bitmap, String mode) {
+    String cachePrintBitmap(Bitmap bitmap, String mode) {
         File dir = new File(getCacheDir(), "print");
         dir.mkdirs();
         File file = new File(dir, "print_" + mode + "_" + System.currentTimeMillis() + ".png");

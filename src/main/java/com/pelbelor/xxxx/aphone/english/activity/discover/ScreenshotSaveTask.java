@@ -17,7 +17,7 @@ class ScreenshotSaveTask implements Runnable {
     public void run() {
         String cachePath = cropTask.readyTask.callback
                 .activity
-                .cachePrintBimtmap(croppedBitmap, cropTask.readyTask.callback.mode);
+                .cachePrintBitmap(croppedBitmap, cropTask.readyTask.callback.mode);
 
         // A null mode would throw here; modes other than "0" and "1" only cache.
         switch (cropTask.readyTask.callback.mode) {
