@@ -79,13 +79,13 @@ public class ApkDownloadDialog extends BaseDialogFragment implements View.OnClic
     /**
      * 得到一个实例
      */
-    public static ApkDownloadDialog getInstance(ApkVersionInfoEntity ApkVersionInfo, boolean isForce)
+    public static ApkDownloadDialog getInstance(ApkVersionInfoEntity apkVersionInfo, boolean isForce)
     {
         if (downloadDialog == null)
         {
             downloadDialog = new ApkDownloadDialog();
             Bundle bundle = new Bundle();
-            bundle.putSerializable("argument_0", ApkVersionInfo);
+            bundle.putSerializable("argument_0", apkVersionInfo);
             bundle.putBoolean("argument_1", isForce);
             downloadDialog.setArguments(bundle);
             return downloadDialog;

@@ -18,7 +18,6 @@ import com.pelbelor.xxxx.aphone.download.DownloadCache;
 import com.pelbelor.xxxx.aphone.download.DownloadQueue;
 import com.pelbelor.xxxx.aphone.entity.ApkVersionInfoEntity;
 import com.pelbelor.xxxx.aphone.eventbus.LoginEvent;
-import com.pelbelor.xxxx.aphone.poc.ReaderResult;
 import com.pelbelor.xxxx.aphone.ui.ConfirmDialog;
 import com.pelbelor.xxxx.aphone.util.RJReaderHelper;
 import com.pelbelor.xxxx.aphone.util.AppMarketUtils;
@@ -115,7 +114,7 @@ public class MeSettingActivity extends BaseStatisticsActivity implements Request
     private void goToMark() {
         String url = "market://details?id=" + getPackageName();
         try {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
             startActivity(intent);
         } catch (Exception e) {
@@ -262,8 +261,7 @@ public class MeSettingActivity extends BaseStatisticsActivity implements Request
     @Override
     public void onSuccess(Request request, AbsResult result) {
 
-        boolean r = ((ReaderResult) result).getR();
-        if (r) {
+        if (result.getR()) {
             request.proceed();
         } else {
             toast(result.getMsg());
