@@ -12,7 +12,7 @@ import android.widget.ScrollView
 import androidx.recyclerview.widget.RecyclerView
 import callback.BitmapCallback
 import callback.BitmapConverter
-import utils.ViewUtils2
+import utils.ViewUtils
 
 /**
  * Picks a capture strategy by view type. Every path reports through callback.onBitmap, where null
@@ -59,7 +59,7 @@ internal class BitmapConverterImpl : BitmapConverter {
             val context = recyclerView.context
             // Adds 42 dp of top space to the total. The last slice later subtracts it, so it only
             // affects the final scroll amount.
-            val top = ViewUtils2.dpToPx(context,42f)
+            val top = ViewUtils.dpToPx(context,42f)
             height = height + top
 
             // Rewinds to the top one screen at a time, so that slices are drawn from offset 0
