@@ -4574,7 +4574,11 @@ public class StatEvents {
         }
     }
 
-    public static void idleTrack172(String windowType) {
+    /**
+     * The update window was shown. Like the idleTrack series, it builds the payload only and
+     * reports nothing.
+     */
+    public static void trackUpdateShown(String windowType) {
         try {
             JSONObject payload = new JSONObject();
             payload.put("window_type", windowType);
@@ -4916,7 +4920,11 @@ public class StatEvents {
         }
     }
 
-    public static void idleTrack188(String windowType, String buttonType) {
+    /**
+     * A button of the update window was tapped. Like the idleTrack series, it builds the payload
+     * only and reports nothing.
+     */
+    public static void trackUpdateClick(String windowType, String buttonType) {
         try {
             JSONObject payload = new JSONObject();
             payload.put("window_type", windowType);

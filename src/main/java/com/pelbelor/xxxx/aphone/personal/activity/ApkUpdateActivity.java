@@ -218,9 +218,9 @@ public class ApkUpdateActivity extends BaseStatisticsActivity {
 
             if (AppMarketUtils.isForceUpdate(mApkEntity)) {
                 mTvExit.setVisibility(View.GONE);
-                StatEvents.idleTrack172("强制升级");
+                StatEvents.trackUpdateShown("强制升级");
             } else {
-                StatEvents.idleTrack172("普通升级");
+                StatEvents.trackUpdateShown("普通升级");
             }
         }
     }
@@ -231,9 +231,9 @@ public class ApkUpdateActivity extends BaseStatisticsActivity {
         switch (view.getId()) {
             case R.id.tv_update:
                 if (AppMarketUtils.isForceUpdate(mApkEntity)) {
-                    StatEvents.idleTrack188("强制升级", "立即更新");
+                    StatEvents.trackUpdateClick("强制升级", "立即更新");
                 } else {
-                    StatEvents.idleTrack188("普通升级", "立即更新");
+                    StatEvents.trackUpdateClick("普通升级", "立即更新");
                 }
                 permissionUtil = PermissionUtil.request(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, "储存权限", "缓存登录信息", new Runnable() {
                     @Override public void run() {
@@ -249,9 +249,9 @@ public class ApkUpdateActivity extends BaseStatisticsActivity {
                 break;
             case R.id.tv_exit:
                 if (AppMarketUtils.isForceUpdate(mApkEntity)) {
-                    StatEvents.idleTrack188("强制升级", "暂不更新");
+                    StatEvents.trackUpdateClick("强制升级", "暂不更新");
                 } else {
-                    StatEvents.idleTrack188("普通升级", "暂不更新");
+                    StatEvents.trackUpdateClick("普通升级", "暂不更新");
 
                 }
                 exitDialog();
