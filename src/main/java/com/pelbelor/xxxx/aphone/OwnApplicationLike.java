@@ -400,12 +400,12 @@ public class OwnApplicationLike extends OauthApplicationLike {
         OauthApplicationLike.loginUser(item);
         ExtraStore.put(SENSORS_USER_INFO_KEY, item);
         if (isAddPush) {
-            StatEvents.idleTrack56();
+            StatEvents.idleTrackLogin();
         }
 
         // A switch to a different stored user tracks again, so one login can track twice.
         if (lastUser != null && item != null && !lastUser.equals(item)) { //切换用户
-            StatEvents.idleTrack56();
+            StatEvents.idleTrackLogin();
         }
     }
 

@@ -1396,7 +1396,7 @@ public class StatEvents {
         }
     }
 
-    public static void idleTrack56() {
+    public static void idleTrackLogin() {
         try {
             JSONObject payload = new JSONObject();
         } catch (Exception e) {
