@@ -73,7 +73,7 @@ public class BookDataLoader implements RequestCallback {
 
     private void loadDownloadInfo(){
         // Reuses the stored download record. Otherwise it builds one with the same key fields,
-        // which saveAll2 later writes.
+        // which saveAll later writes.
         downloadInfo = DownloadDb.get().find(gradeId, volume, bookType, exerciseType, 20, bookId);
         if (downloadInfo == null) {
             downloadInfo = new BookDownloadInfoEntity();
@@ -154,7 +154,7 @@ public class BookDataLoader implements RequestCallback {
         this.checkLocal=true;
         this.loading=true;
 
-        // saveAll2 needs downloadInfo, which this method, forceRefresh and refreshFromServer set.
+        // saveAll needs downloadInfo, which this method, forceRefresh and refreshFromServer set.
         loadDownloadInfo();
 
         Request request = RequestFactory.create(104, gradeId, volume, bookType, exerciseType,
@@ -268,7 +268,7 @@ public class BookDataLoader implements RequestCallback {
                     // A failed save ends the chain with FAILURE, and the timestamp is not saved.
                     progress=90;
                     EventBus.getDefault().post(new GetInfoFinishEvent(gradeId,volume,bookType,exerciseType, GetInfoFinishEvent.State.LOADING ,90));
-                    if (!saveAll2()) {
+                    if (!saveAll()) {
                         onFailure(request, null);
                         break;
                     }
@@ -293,7 +293,7 @@ public class BookDataLoader implements RequestCallback {
      * skips the writes after the failing one and clears the book's stored data, so no version
      * is left to pass it as current; the lists are still cleared. Returns false on a DbException.
      */
-    private boolean saveAll2(){
+    private boolean saveAll(){
         boolean saved = true;
         try{
             VersionDb.get().save(bookVersion);
