@@ -145,7 +145,7 @@ public class MediaPlayerController implements ZHLMediaPlayer {
     }
 
     @Override
-    public void playFileAt(String path, final int duration1, final CompletionListener completionListener) {
+    public void playFileAt(String path, final int givenDuration, final CompletionListener completionListener) {
         EventBus.getDefault().post(new MediaEvents.PlayStartEvent());
         if (mediaPlayer != null) {
             mediaPlayer.reset();
@@ -186,10 +186,10 @@ public class MediaPlayerController implements ZHLMediaPlayer {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
                     mediaPlayer.start();
-                    if (duration1 == 0) {
+                    if (givenDuration == 0) {
                         duration = mediaPlayer.getDuration();
                     } else {
-                        duration = duration1;
+                        duration = givenDuration;
                     }
                     state = MediaState.MEDIA_STARTED;
                     elapsedMs = 0;
@@ -259,17 +259,17 @@ public class MediaPlayerController implements ZHLMediaPlayer {
 
     @Override
     public int getCurrentPosition() {
-        int i = 0;
+        int position = 0;
         try {
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                i = (int) Math.min(elapsedMs + System.currentTimeMillis() - startTime, this.duration);
+                position = (int) Math.min(elapsedMs + System.currentTimeMillis() - startTime, this.duration);
             } else if (state == MediaState.MEDIA_PAUSED) {
-                i = (int) Math.min(elapsedMs, this.duration);
+                position = (int) Math.min(elapsedMs, this.duration);
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
-        return i;
+        return position;
     }
 
     @Override
@@ -379,7 +379,7 @@ public class MediaPlayerController implements ZHLMediaPlayer {
      * The prepared callback here records duration and timing but never calls start(). Both 0 and
      * -1 mean take the length from the player.
      */
-    public void playFileWithDuration(String path, final int duration1, final CompletionListener completionListener) {
+    public void playFileWithDuration(String path, final int givenDuration, final CompletionListener completionListener) {
 
         if (mediaPlayer != null) {
             mediaPlayer.reset();
@@ -418,10 +418,10 @@ public class MediaPlayerController implements ZHLMediaPlayer {
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
-                    if (duration1 == 0 || duration1 == -1) {
+                    if (givenDuration == 0 || givenDuration == -1) {
                         duration = mediaPlayer.getDuration();
                     } else {
-                        duration = duration1;
+                        duration = givenDuration;
                     }
                     state = MediaState.MEDIA_STARTED;
                     elapsedMs = 0;
