@@ -78,15 +78,15 @@ public class ShareUrlUtils {
         String str = url;
 
         if (!TextUtils.isEmpty(str)) {
-            String[] idList, finalIdList;
+            String[] hashParts;
 
             // The part after "#" is split off so the query goes before it, then reattached after
             // processing. Only the text up to any second "#" is restored.
             if (str.contains("#")) {
-                idList = str.split("#", -1);
-                str = idList[0];
+                hashParts = str.split("#", -1);
+                str = hashParts[0];
             } else {
-                idList = null;
+                hashParts = null;
             }
 
             if (str.contains("?")) {
@@ -99,9 +99,8 @@ public class ShareUrlUtils {
 
             str = signUrl(str);
 
-            if (idList != null) {
-                finalIdList = idList;
-                str += "#" + finalIdList[1];
+            if (hashParts != null) {
+                str += "#" + hashParts[1];
             }
         }
         return str;
@@ -195,15 +194,15 @@ public class ShareUrlUtils {
     /**
      * 追加 type 字段
      */
-    public static String appendType(String url, String ty) {
+    public static String appendType(String url, String type) {
         String str = url;
         // There is no empty or null check here, so a null url throws NullPointerException.
         if (str.contains("?")) {
             if (!str.contains("type")) {
-                str += "&type=" + ty;
+                str += "&type=" + type;
             }
         } else {
-            str += "?type=" + ty;
+            str += "?type=" + type;
         }
         return str;
     }
