@@ -192,11 +192,11 @@ internal class BitmapConverterImpl : BitmapConverter {
         // Subclass checks come before the generic View branch, since RecyclerView, ScrollView and
         // WebView are all Views.
         if (view is RecyclerView) {
-            captureRecyclerView(view as RecyclerView, callback)
+            captureRecyclerView(view, callback)
         } else if (view is ScrollView) {
-            captureScrollView(view as ScrollView, callback)
+            captureScrollView(view, callback)
         } else if (view is WebView) {
-            captureWebViewSimple(view as WebView, callback)
+            captureWebViewSimple(view, callback)
         } else {
             captureView(view, callback)
         }
@@ -208,11 +208,11 @@ internal class BitmapConverterImpl : BitmapConverter {
      */
     override fun captureBitmapAtIndex(view: View, solid: Int, callback: BitmapCallback?) {
         if (view is RecyclerView) {
-            captureRecyclerView(view as RecyclerView, callback)
+            captureRecyclerView(view, callback)
         } else if (view is ScrollView) {
-            captureScrollView(view as ScrollView, callback)
+            captureScrollView(view, callback)
         } else if (view is WebView) {
-            ignoreWebView(view as WebView, solid, callback)
+            ignoreWebView(view, solid, callback)
         } else {
             captureView(view, callback)
         }
