@@ -10,5 +10,5 @@ import androidx.annotation.Nullable;
 public interface BitmapConverter {
     void captureBitmap(View view, @Nullable BitmapCallback callback);
 
-    void captureBitmapAtIndex(View view, int solid, @Nullable BitmapCallback callback);
+    void captureBitmapAtIndex(View view, int screenWidth, @Nullable BitmapCallback callback);
 }

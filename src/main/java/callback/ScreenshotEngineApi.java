@@ -17,7 +17,7 @@ public interface ScreenshotEngineApi {
     void captureWithBitmaps(Context context, View view, @Nullable Bitmap bitmap1, @Nullable Bitmap bitmap2,
                             @Nullable ScreenShotCallback callback);
 
-    void captureAtIndex(Context context, View view, int layoutOption, @Nullable ScreenShotCallback callback);
+    void captureAtIndex(Context context, View view, int screenWidth, @Nullable ScreenShotCallback callback);
 
     void captureWithBitmapsAndWidth(Context context, View view, @Nullable Bitmap bitmap1, @Nullable Bitmap bitmap2,
                                     int width, @Nullable ScreenShotCallback callback);

@@ -180,12 +180,12 @@ internal class BitmapConverterImpl : BitmapConverter {
         callback?.onBitmap(bitmap)
     }
 
-    private fun ignoreWebView(webView: WebView, solid: Int, callback: BitmapCallback?) {
+    private fun captureWebViewAtIndex(webView: WebView, screenWidth: Int, callback: BitmapCallback?) {
         captureWebView(webView, webView.width, webView.height, callback)
     }
 
     private fun captureWebViewSimple(webView: WebView, callback: BitmapCallback?) {
-        ignoreWebView(webView, 0, callback)
+        captureWebViewAtIndex(webView, 0, callback)
     }
 
     override fun captureBitmap(view: View, callback: BitmapCallback?) {
@@ -203,16 +203,16 @@ internal class BitmapConverterImpl : BitmapConverter {
     }
 
     /**
-     * solid is forwarded only to the WebView path. The other types are captured exactly as in
-     * captureBitmap.
+     * screenWidth is forwarded only to the WebView path. The other types are captured exactly as
+     * in captureBitmap.
      */
-    override fun captureBitmapAtIndex(view: View, solid: Int, callback: BitmapCallback?) {
+    override fun captureBitmapAtIndex(view: View, screenWidth: Int, callback: BitmapCallback?) {
         if (view is RecyclerView) {
             captureRecyclerView(view, callback)
         } else if (view is ScrollView) {
             captureScrollView(view, callback)
         } else if (view is WebView) {
-            ignoreWebView(view, solid, callback)
+            captureWebViewAtIndex(view, screenWidth, callback)
         } else {
             captureView(view, callback)
         }

@@ -56,14 +56,14 @@ internal class ScreenshotEngine(private var bitmapConvert: BitmapConverter) : Sc
     }
 
     /**
-     * layoutOption reaches the converter as solid and is used only for WebView targets.
+     * screenWidth is passed on to the converter, which forwards it only on the WebView path.
      */
-    override fun captureAtIndex(context: Context, view: View, layoutOption: Int, callback: ScreenShotCallback?) {
+    override fun captureAtIndex(context: Context, view: View, screenWidth: Int, callback: ScreenShotCallback?) {
         if (context is Activity && context.isFinishing) {
             return
         }
         val bitmapCallback = IndexedSaveCallback(context, callback)
-        bitmapConvert.captureBitmapAtIndex(view, layoutOption, bitmapCallback)
+        bitmapConvert.captureBitmapAtIndex(view, screenWidth, bitmapCallback)
     }
 
     override fun captureWithBitmapsAndWidth(
