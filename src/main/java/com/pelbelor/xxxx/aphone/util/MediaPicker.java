@@ -286,7 +286,7 @@ public class MediaPicker implements RequestCallback {
                 if (maxDurationSec > 0 && duration > maxDurationSec) {
                     code = 1;
                 }
-                if (maxSizeBytes > 0 && size > maxSizeBytes / 1024) {
+                if (maxSizeBytes > 0 && size > maxSizeBytes / BYTES_PER_KB) {
                     code = 2;
                 }
                 final int finalCode = code;
@@ -885,9 +885,9 @@ public class MediaPicker implements RequestCallback {
      * result, never of a failure.
      */
     private void recognizeSculpture(File file) {
-        LogUtils.print("开始调接口了1：" + file.getAbsolutePath() + " , " + file.length() / 1024);
+        LogUtils.print("开始调接口了1：" + file.getAbsolutePath() + " , " + file.length() / BYTES_PER_KB);
         activity.showLoadingDialog();
-        LogUtils.print("开始调接口了2：" + file.getAbsolutePath() + " , " + file.length() / 1024);
+        LogUtils.print("开始调接口了2：" + file.getAbsolutePath() + " , " + file.length() / BYTES_PER_KB);
 
 
         AvatarApi.recognizeImage(file, new ResponseCallback<String>() {
