@@ -1665,10 +1665,10 @@ public class StatEvents {
 
     /**
      * Argument names do not match the keys: name→source, title→source_value, courseId→video_id,
-     * courseName→video_name, count→sentence_count, x→is_all_finished. It opens "dubbingVideoPage",
+     * courseName→video_name, count→sentence_count. It opens "dubbingVideoPage",
      * which reportDubbingVideoPageEnd closes.
      */
-    public static void reportDubbingVideoPage(String name,String title,String courseId,String courseName,int count,boolean x,int score){
+    public static void reportDubbingVideoPage(String name,String title,String courseId,String courseName,int count,boolean isAllFinished,int score){
         try {
             JSONObject payload = new JSONObject();
             payload.put("source", name);
@@ -1676,7 +1676,7 @@ public class StatEvents {
             payload.put("video_id", courseId);
             payload.put("video_name", courseName);
             payload.put("sentence_count", count);
-            payload.put("is_all_finished", x);
+            payload.put("is_all_finished", isAllFinished);
             payload.put("score", score);
             EventLogger.getInstance().onPageWithData("dubbingVideoPage", payload);
         } catch (Exception e) {
@@ -2468,12 +2468,12 @@ public class StatEvents {
     }
 
     /**
-     * x is sent as the boolean "privacy_open".
+     * privacyOpen is sent as a boolean.
      */
-    public static void reportPersonalSpacePagePrivacyPopupClick(boolean x){
+    public static void reportPersonalSpacePagePrivacyPopupClick(boolean privacyOpen){
         try {
             JSONObject payload = new JSONObject();
-            payload.put("privacy_open",x);
+            payload.put("privacy_open",privacyOpen);
             EventLogger.getInstance().onEventWithData("personalSpacePagePrivacyPopupClick", payload);
         } catch (Exception e) {
             e.printStackTrace();
@@ -3116,13 +3116,13 @@ public class StatEvents {
 
     /**
      * The event name starts "dubbling", unlike the other dubbing events, and must be kept exactly.
-     * scondary→sort_time and order→sort_difficulty.
+     * order→sort_difficulty.
      */
-    public static void reportDubblingVideoListPageClickSortConfirm(String module,String scondary, String order){
+    public static void reportDubblingVideoListPageClickSortConfirm(String module,String sortTime, String order){
         try {
             JSONObject payload = new JSONObject();
             payload.put("module_name", module);
-            payload.put("sort_time", scondary);
+            payload.put("sort_time", sortTime);
             payload.put("sort_difficulty",order);
             EventLogger.getInstance().onEventWithData("dubblingVideoListPageClickSortConfirm", payload);
         } catch (Exception e) {
@@ -4514,16 +4514,16 @@ public class StatEvents {
     }
 
     /**
-     * shareType is sent as the string "is_free". lid→level_id, bid→book_id.
+     * shareType is sent as the string "is_free".
      */
-    public static void reportPictureBookInfo(String type,String lid,String lname,String bid,String bname,String shareType){
+    public static void reportPictureBookInfo(String type,String levelId,String levelName,String bookId,String bookName,String shareType){
         try {
             JSONObject payload = new JSONObject();
             payload.put("book_type", type);
-            payload.put("level_id", lid);
-            payload.put("level_name", lname);
-            payload.put("book_id", bid);
-            payload.put("book_name", bname);
+            payload.put("level_id", levelId);
+            payload.put("level_name", levelName);
+            payload.put("book_id", bookId);
+            payload.put("book_name", bookName);
             payload.put("is_free", shareType);
             EventLogger.getInstance().onEventWithData("pictureBookInfo", payload);
         } catch (Exception e) {
@@ -5124,12 +5124,12 @@ public class StatEvents {
     }
 
     /**
-     * x is sent as "question_count" and cellType as "source".
+     * cellType is sent as "source".
      */
-    public static void reportWrongQuestionPage(int x,String cellType){
+    public static void reportWrongQuestionPage(int questionCount,String cellType){
         try {
             JSONObject payload = new JSONObject();
-            payload.put("question_count", x);
+            payload.put("question_count", questionCount);
             payload.put("source", cellType);
             EventLogger.getInstance().onEventWithData("wrongQuestionPage", payload);
         } catch (Exception e) {
