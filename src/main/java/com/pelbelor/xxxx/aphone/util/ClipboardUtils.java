@@ -8,12 +8,12 @@ import zhl.common.oauth.OauthApplicationLike;
 
 public class ClipboardUtils {
     /**
-     * Uses the application context, so callers need no Context. flag becomes the clip label and
-     * info the copied text.
+     * Uses the application context, so callers need no Context. label becomes the clip label and
+     * text the copied text.
      */
-    public static void copyToClipboard(String flag, String info) {
+    public static void copyToClipboard(String label, String text) {
         ClipboardManager clipboard = (ClipboardManager) OauthApplicationLike.getOauthApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData clip = ClipData.newPlainText(flag, info);
+        ClipData clip = ClipData.newPlainText(label, text);
         clipboard.setPrimaryClip(clip);
     }
 }
