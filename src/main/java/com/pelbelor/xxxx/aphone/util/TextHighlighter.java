@@ -18,15 +18,15 @@ public class TextHighlighter {
         // aligned with content.
         StringTokenizer tokenizer = new StringTokenizer(content, " ,?.-,!:\"\"''\n#", true);
         int offset = 0;
-        String flag;
+        String token;
         while (tokenizer.hasMoreElements()) {
-            flag = tokenizer.nextToken().toLowerCase();
+            token = tokenizer.nextToken().toLowerCase();
             // Only the token is lowercased, so target must be lowercase to match. For example,
             // "Hi, hi" with target "hi" colors 0–2 and 4–6.
-            if (flag.equals(target))
+            if (token.equals(target))
                 ss.setSpan(new ForegroundColorSpan(color), offset, offset
-                        + flag.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            offset += flag.length();
+                        + token.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            offset += token.length();
         }
         return ss;
     }
