@@ -54,8 +54,6 @@ public class JumpRouter {
         // currentModelId() returns 0 from this point on.
         jumpOp.taskEntity = null;
         currentTask = null;
-        int model_id = jumpOp.parameter != null ? jumpOp.parameter.model_id : 0;
-        int qiaoqiao_id = jumpOp.parameter != null ? jumpOp.parameter.path_id : 0;
         dispatchJump(context, jumpOp, finishSelf);
     }
 
