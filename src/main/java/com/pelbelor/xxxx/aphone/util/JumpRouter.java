@@ -122,14 +122,14 @@ public class JumpRouter {
                 }
 
                 case 151: {
-                    String p = jumpOp.op_type + "";
-                    if(ActivityStack.getInstance().isOpened(p)){
+                    String unique = jumpOp.op_type + "";
+                    if(ActivityStack.getInstance().isOpened(unique)){
                         Toast.makeText(context, "已打开页面", Toast.LENGTH_SHORT).show();
                         break;
                     }
                     // The key is registered before the stack is trimmed and the page is started.
                     // Being op_type alone, it allows only one such page at a time.
-                    ActivityStack.getInstance().open(p, "WrongBookActivity");
+                    ActivityStack.getInstance().open(unique, "WrongBookActivity");
                     ActivityStack.getInstance().finishAboveHome(jumpOp.isFinishAllAboveHome);
                     CommonWebViewActivity.start(context, UrlConstants.WRONG_BOOK_URL, false);
                     break;
@@ -198,12 +198,12 @@ public class JumpRouter {
 
                     // The key joins book_id, path_id and title, so two units of one book are
                     // separate pages.
-                    String p = "" + jumpOp.op_type + jumpOp.parameter.book_id + jumpOp.parameter.path_id + jumpOp.parameter.title;
-                    if (ActivityStack.getInstance().isOpened(p)) {
+                    String unique = "" + jumpOp.op_type + jumpOp.parameter.book_id + jumpOp.parameter.path_id + jumpOp.parameter.title;
+                    if (ActivityStack.getInstance().isOpened(unique)) {
                         Toast.makeText(context, "已打开页面", Toast.LENGTH_SHORT).show();
                         break;
                     }
-                    ActivityStack.getInstance().open(p, "ReciteUnitActivity");
+                    ActivityStack.getInstance().open(unique, "ReciteUnitActivity");
                     ActivityStack.getInstance().finishAboveHome(jumpOp.isFinishAllAboveHome);
                     // Records the scan entry route for the recite page (RECITE_FROM_SCAN_KEY
                     // rather than RECITE_FROM_CATALOG_KEY).
@@ -303,23 +303,23 @@ public class JumpRouter {
                     // videoUrl is a String, so op_type is joined as text. Including showTitle
                     // makes the same video with another title setting a separate page, e.g. "114"
                     // + "a.mp4" + "Intro" + "true".
-                    String p = jumpOp.op_type + videoUrl + title + showTitle;
-                    if (ActivityStack.getInstance().isOpened(p)) {
+                    String unique = jumpOp.op_type + videoUrl + title + showTitle;
+                    if (ActivityStack.getInstance().isOpened(unique)) {
                         Toast.makeText(context, "已打开页面", Toast.LENGTH_SHORT).show();
                         break;
                     }
-                    ActivityStack.getInstance().open(p, "CommonVideoPlayActivity");
+                    ActivityStack.getInstance().open(unique, "CommonVideoPlayActivity");
                     ActivityStack.getInstance().finishAboveHome(jumpOp.isFinishAllAboveHome);
                     break;
                 }
 
                 case 90: {
-                    String p = jumpOp.op_type + jumpOp.redirect_url;
-                    if (ActivityStack.getInstance().isOpened(p)) {
+                    String unique = jumpOp.op_type + jumpOp.redirect_url;
+                    if (ActivityStack.getInstance().isOpened(unique)) {
                         Toast.makeText(context, "已打开页面", Toast.LENGTH_SHORT).show();
                         break;
                     }
-                    ActivityStack.getInstance().open(p, "VideoActivity");
+                    ActivityStack.getInstance().open(unique, "VideoActivity");
                     ActivityStack.getInstance().finishAboveHome(jumpOp.isFinishAllAboveHome);
                     break;
                 }
@@ -478,13 +478,13 @@ public class JumpRouter {
                             ((BaseActivity) mContext).showLoadingDialog();
                         // Any exception in this branch, including one from a null parameter, is
                         // caught below, logged, and the loading dialog hidden.
-                        String p = jumpOp.op_type + jumpOp.parameter.guid;
-                        if (ActivityStack.getInstance().isOpened(p)) {
+                        String unique = jumpOp.op_type + jumpOp.parameter.guid;
+                        if (ActivityStack.getInstance().isOpened(unique)) {
                             Toast.makeText(context, "已打开页面", Toast.LENGTH_SHORT).show();
                             hideLoading(mContext);
                             break;
                         }
-                        ActivityStack.getInstance().open(p, "CoursewareActivity");
+                        ActivityStack.getInstance().open(unique, "CoursewareActivity");
                         WebPageJumper.openCourseware(jumpOp, mContext);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -523,12 +523,12 @@ public class JumpRouter {
         int book_type = jumpOp.book_type;
 
         // SpokenMainActivity  表示口语页面
-        String p = jumpOp.op_type + "" + book_id + grade_id + volume_id + act_id + book_type;
-        if (ActivityStack.getInstance().isOpened(p)) {
+        String unique = jumpOp.op_type + "" + book_id + grade_id + volume_id + act_id + book_type;
+        if (ActivityStack.getInstance().isOpened(unique)) {
             Toast.makeText(context, "已打开页面", Toast.LENGTH_SHORT).show();
             return;
         }
-        ActivityStack.getInstance().open(p, "SpokenMainActivity");
+        ActivityStack.getInstance().open(unique, "SpokenMainActivity");
         ActivityStack.getInstance().finishAboveHome(jumpOp.isFinishAllAboveHome);
     }
 
@@ -548,12 +548,12 @@ public class JumpRouter {
         int book_type = jumpOp.book_type;
 
         // SpokenMainActivity  表示口语页面
-        String p = jumpOp.op_type + "" + book_id + grade_id + volume_id + act_id + book_type;
-        if (ActivityStack.getInstance().isOpened(p)) {
+        String unique = jumpOp.op_type + "" + book_id + grade_id + volume_id + act_id + book_type;
+        if (ActivityStack.getInstance().isOpened(unique)) {
             Toast.makeText(context, "已打开页面", Toast.LENGTH_SHORT).show();
             return;
         }
-        ActivityStack.getInstance().open(p, "SpokenMainActivity");
+        ActivityStack.getInstance().open(unique, "SpokenMainActivity");
         ActivityStack.getInstance().finishAboveHome(jumpOp.isFinishAllAboveHome);
         // Unlike openSpokenMain, this variant also launches the page after registering it.
         WebPageJumper.openSpokenMain(jumpOp, jumpType, context);
