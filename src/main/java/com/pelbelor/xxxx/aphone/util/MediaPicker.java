@@ -139,7 +139,7 @@ public class MediaPicker implements RequestCallback {
                 fos.close();
                 // API 24 is N. The rewritten file is exposed through FileProvider there and as a
                 // file URI below.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     cropImageUri = FileProvider.getUriForFile(activity, fileProviderAuthority, tempPhotoFile);
                 } else {
                     cropImageUri = Uri.fromFile(tempPhotoFile);
