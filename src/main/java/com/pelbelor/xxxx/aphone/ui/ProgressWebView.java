@@ -85,6 +85,7 @@ import com.pelbelor.xxxx.aphone.entity.WXPayEntity;
 import com.pelbelor.xxxx.aphone.entity.WebWordAiEntity;
 import com.pelbelor.xxxx.aphone.eventbus.RechargeEvent;
 import com.pelbelor.xxxx.aphone.net.NetworkUtil;
+import com.pelbelor.xxxx.aphone.poc.PocDefaultActivity;
 import com.pelbelor.xxxx.aphone.qiaokao.entity.BookVideoEntity;
 import com.pelbelor.xxxx.aphone.summer.utils.GsonUtils;
 import com.pelbelor.xxxx.aphone.util.BosUploader;
@@ -1133,14 +1134,14 @@ public class ProgressWebView extends WebView implements RequestCallback {
                 }
                 if (needCallNative > 0) {
                     //调用原生请求分享接口
-                    onErrorExitActivity.executeLoadingCanStop(RequestFactory.create(27, needCallNative), new RequestCallback() {
+                    onErrorExitActivity.executeLoadingCanStop(RequestFactory.create(PocDefaultActivity.SHARE_CONFIG_REQUEST, needCallNative), new RequestCallback() {
                         @Override
                         public void onSuccess(Request request, AbsResult r) {
 
                             if (r.getR()) {
                                 List<SocializeShareEntity> shareEntities;
                                 switch (request.getType()) {
-                                    case 27:
+                                    case PocDefaultActivity.SHARE_CONFIG_REQUEST:
                                         shareEntities = (List<SocializeShareEntity>) r.getT();
                                         if (shareEntities != null && shareEntities.size() > 0) {
                                             for (SocializeShareEntity entity:shareEntities){

@@ -9,6 +9,7 @@ import com.pelbelor.xxxx.aphone.entity.BookVersionEntity;
 import com.pelbelor.xxxx.aphone.entity.ContentEntity;
 import com.pelbelor.xxxx.aphone.entity.ResourceFileEn;
 import com.pelbelor.xxxx.aphone.eventbus.GetInfoFinishEvent;
+import com.pelbelor.xxxx.aphone.poc.PocDefaultActivity;
 
 import de.greenrobot.event.EventBus;
 
@@ -157,7 +158,7 @@ public class BookDataLoader implements RequestCallback {
         // saveAll needs downloadInfo, which this method, forceRefresh and refreshFromServer set.
         loadDownloadInfo();
 
-        Request request = RequestFactory.create(104, gradeId, volume, bookType, exerciseType,
+        Request request = RequestFactory.create(PocDefaultActivity.BOOK_VERSION_REQUEST, gradeId, volume, bookType, exerciseType,
                 pageType, bookId);
         sendRequest(request);
     }
@@ -169,7 +170,7 @@ public class BookDataLoader implements RequestCallback {
         this.checkLocal = true;
         this.loading = true;
         loadDownloadInfo();
-        Request request = RequestFactory.create(104, gradeId, volume, bookType, exerciseType,
+        Request request = RequestFactory.create(PocDefaultActivity.BOOK_VERSION_REQUEST, gradeId, volume, bookType, exerciseType,
                 pageType, bookId);
         sendRequest(request);
     }
@@ -180,7 +181,7 @@ public class BookDataLoader implements RequestCallback {
         this.loading = true;
         clearLocalData();
         loadDownloadInfo();
-        Request request = RequestFactory.create(102, gradeId, volume, bookType, exerciseType,
+        Request request = RequestFactory.create(PocDefaultActivity.BOOK_DOWNLOAD_REQUEST, gradeId, volume, bookType, exerciseType,
                 subjectType, bookId);
         sendRequest(request);
     }
@@ -202,36 +203,36 @@ public class BookDataLoader implements RequestCallback {
         int code = request.getCode();
         // 101-页面数据 | 102-资源文件 | 103-文字资源数据 | 104-版本
         switch (code){
-            case 101:
+            case PocDefaultActivity.BOOK_PAGE_REQUEST:
                 progress=66;
                 EventBus.getDefault().post(new GetInfoFinishEvent(gradeId,volume,bookType,exerciseType, GetInfoFinishEvent.State.LOADING, 66));
                 pageEntities = (ArrayList<BookPageEntity>) result.getT();
                 bindPageEntities();
-                request = RequestFactory.create(103, gradeId, volume, bookType, exerciseType,bookId);
+                request = RequestFactory.create(PocDefaultActivity.BOOK_CATALOG_REQUEST, gradeId, volume, bookType, exerciseType,bookId);
                 sendRequest(request);
                 break;
-            case 102:
+            case PocDefaultActivity.BOOK_DOWNLOAD_REQUEST:
                 progress=30;
                 EventBus.getDefault().post(new GetInfoFinishEvent(gradeId,volume,bookType,exerciseType, GetInfoFinishEvent.State.LOADING ,30));
                 resourceFiles = (ArrayList<ResourceFileEn>) result.getT();
                 // Must run before the 101 request, because bindPageEntities → matchImageSize reads
                 // imageResources.
                 buildImageResources();
-                request = RequestFactory.create(101, gradeId, volume, bookType, exerciseType,bookId);
+                request = RequestFactory.create(PocDefaultActivity.BOOK_PAGE_REQUEST, gradeId, volume, bookType, exerciseType,bookId);
                 sendRequest(request);
                 break;
-            case 103:
+            case PocDefaultActivity.BOOK_CATALOG_REQUEST:
                 progress=80;
                 EventBus.getDefault().post(new GetInfoFinishEvent(gradeId,volume,bookType,exerciseType, GetInfoFinishEvent.State.LOADING ,80));
                 contentEntities = (ArrayList<ContentEntity>) result.getT();
                 if (contentEntities != null) for(ContentEntity v : contentEntities){
                     v.business_id=20;
                 }
-                request = RequestFactory.create(104, gradeId, volume, bookType, exerciseType,
+                request = RequestFactory.create(PocDefaultActivity.BOOK_VERSION_REQUEST, gradeId, volume, bookType, exerciseType,
                         pageType, bookId);
                 sendRequest(request);
                 break;
-            case 104:
+            case PocDefaultActivity.BOOK_VERSION_REQUEST:
                 bookVersion = (BookVersionEntity) result.getT();
                 if(bookVersion==null){
                     this.loading=false;
@@ -247,7 +248,7 @@ public class BookDataLoader implements RequestCallback {
                         if (localVersion == null) {
                             clearLocalData();
                             VersionDb.get().find(gradeId, volume, bookType, exerciseType, 20, 3);
-                            request = RequestFactory.create(102, gradeId, volume, bookType, exerciseType,
+                            request = RequestFactory.create(PocDefaultActivity.BOOK_DOWNLOAD_REQUEST, gradeId, volume, bookType, exerciseType,
                                     subjectType, bookId);
                             sendRequest(request);
                             // Makes the 104 at the end of the new chain save everything instead of

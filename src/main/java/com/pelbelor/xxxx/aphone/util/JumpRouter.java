@@ -14,6 +14,7 @@ import com.pelbelor.xxxx.aphone.entity.JumpOpEntity;
 import com.pelbelor.xxxx.aphone.entity.MessageEn;
 import com.pelbelor.xxxx.aphone.entity.SubjectEnum;
 import com.pelbelor.xxxx.aphone.entity.TempParaEntity;
+import com.pelbelor.xxxx.aphone.poc.PocDefaultActivity;
 import com.pelbelor.xxxx.aphone.qiaokao.entity.ModelInfoEntity;
 import com.pelbelor.xxxx.aphone.saohaoshu.entity.CNListenJumpEntity;
 import com.pelbelor.xxxx.aphone.saohaoshu.entity.TaskEntity;
@@ -375,7 +376,7 @@ public class JumpRouter {
                         // Without a redirect URL, the target is requested by model_id, so
                         // jumpOp.parameter must be non-null on this path. On failure, JumpCallback
                         // hides the loading dialog and shows the error message.
-                        RequestExecutor.send(RequestFactory.create(826, jumpOp.parameter.model_id), new JumpCallback(mContext, finishSelf, jumpOp));
+                        RequestExecutor.send(RequestFactory.create(PocDefaultActivity.MODEL_INFO_REQUEST, jumpOp.parameter.model_id), new JumpCallback(mContext, finishSelf, jumpOp));
                     }
                     break;
                 }

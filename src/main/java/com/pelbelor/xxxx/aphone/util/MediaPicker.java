@@ -32,6 +32,7 @@ import com.pelbelor.xxxx.aphone.net.AvatarApi;
 import com.pelbelor.xxxx.aphone.net.ResponseCallback;
 import com.pelbelor.xxxx.aphone.net.StringCallback;
 import com.pelbelor.xxxx.aphone.personal.dialog.AvatarChooseDialog;
+import com.pelbelor.xxxx.aphone.poc.PocDefaultActivity;
 import com.pelbelor.xxxx.aphone.ui.ConfirmDialog;
 import com.pelbelor.xxxx.aphone.util.ai.ImageCompressor;
 import com.pelbelor.xxxx.aphone.util.video.BackgroundTask;
@@ -306,7 +307,7 @@ public class MediaPicker implements RequestCallback {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            Request request = RequestFactory.create(488, new File(path));
+                            Request request = RequestFactory.create(PocDefaultActivity.FILE_UPLOAD_REQUEST, new File(path));
                             activity.execute(request, MediaPicker.this);
                         }
                     });

@@ -18,6 +18,7 @@ import com.pelbelor.xxxx.aphone.download.DownloadCache;
 import com.pelbelor.xxxx.aphone.download.DownloadQueue;
 import com.pelbelor.xxxx.aphone.entity.ApkVersionInfoEntity;
 import com.pelbelor.xxxx.aphone.eventbus.LoginEvent;
+import com.pelbelor.xxxx.aphone.poc.PocDefaultActivity;
 import com.pelbelor.xxxx.aphone.ui.ConfirmDialog;
 import com.pelbelor.xxxx.aphone.util.RJReaderHelper;
 import com.pelbelor.xxxx.aphone.util.AppMarketUtils;
@@ -190,7 +191,7 @@ public class MeSettingActivity extends BaseStatisticsActivity implements Request
 
     @Override
     public void initComponentValue() {
-        execute(RequestFactory.create(24), this);
+        execute(RequestFactory.create(PocDefaultActivity.APK_VERSION_INFO_REQUEST), this);
         initCacheTotalSize();
     }
 
