@@ -584,11 +584,11 @@ public class JumpRouter {
         /**
          * Never returns null: a missing video_list yields an empty list.
          */
-        private List<ModelInfoEntity.VedioInfoBean> filterType2Videos(ModelInfoEntity entity) {
-            List<ModelInfoEntity.VedioInfoBean> list = new ArrayList<>();
-            List<ModelInfoEntity.VedioInfoBean> videoList = entity.video_list;
+        private List<ModelInfoEntity.VideoInfoBean> filterType2Videos(ModelInfoEntity entity) {
+            List<ModelInfoEntity.VideoInfoBean> list = new ArrayList<>();
+            List<ModelInfoEntity.VideoInfoBean> videoList = entity.video_list;
             if (videoList != null) {
-                for (ModelInfoEntity.VedioInfoBean bean : videoList) {
+                for (ModelInfoEntity.VideoInfoBean bean : videoList) {
                     if (bean.type == 2) {
                         list.add(bean);
                     }
@@ -601,10 +601,10 @@ public class JumpRouter {
          * Returns the first type-1 entry in list order, or null when there is none or video_list
          * is null.
          */
-        private ModelInfoEntity.VedioInfoBean findType1Video(ModelInfoEntity entity) {
-            List<ModelInfoEntity.VedioInfoBean> videoList = entity.video_list;
+        private ModelInfoEntity.VideoInfoBean findType1Video(ModelInfoEntity entity) {
+            List<ModelInfoEntity.VideoInfoBean> videoList = entity.video_list;
             if (videoList != null) {
-                for (ModelInfoEntity.VedioInfoBean bean : videoList) {
+                for (ModelInfoEntity.VideoInfoBean bean : videoList) {
                     if (bean.type == 1) {
                         return bean;
                     }
@@ -639,7 +639,7 @@ public class JumpRouter {
             if (!result.getR() || entity == null) {
                 Toast.makeText(context, result.getMsg(), Toast.LENGTH_SHORT).show();
             } else {
-                ModelInfoEntity.VedioInfoBean video = findType1Video(entity);
+                ModelInfoEntity.VideoInfoBean video = findType1Video(entity);
                 if (video == null && !filterType2Videos(entity).isEmpty()) {
                     video = filterType2Videos(entity).get(0);
                 }

@@ -6,9 +6,9 @@ import java.util.List;
  * 模块信息
  */
 public class ModelInfoEntity {
-    public List<VedioInfoBean> video_list;
+    public List<VideoInfoBean> video_list;
 
-    public static class VedioInfoBean {
+    public static class VideoInfoBean {
         public int type;
         public String url;
     }
